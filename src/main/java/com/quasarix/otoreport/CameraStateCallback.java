@@ -1,0 +1,30 @@
+package com.quasarix.otoreport;
+
+import android.hardware.camera2.CameraDevice;
+import android.util.Log;
+
+class CameraStateCallback extends CameraDevice.StateCallback {
+    CameraStateCallback(Camera2Activity x0) {
+        this.activity = x0;
+    }
+
+    public void onOpened(CameraDevice camera) {
+        // The field is set first so anything createCameraPreview reads from cameraDevice sees the
+        // opened device.
+        this.activity.cameraDevice = camera;
+        this.activity.createCameraPreview();
+    }
+
+    public void onDisconnected(CameraDevice camera) {
+        this.activity.cameraDevice.close();
+    }
+
+    public void onError(CameraDevice camera, int error) {
+        Log.e("exxx", this.activity.logMessage);
+        // The reference is cleared after closing, so later null checks see no device.
+        this.activity.cameraDevice.close();
+        this.activity.cameraDevice = null;
+    }
+
+    private final Camera2Activity activity;
+}

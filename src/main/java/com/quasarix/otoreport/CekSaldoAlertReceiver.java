@@ -1,0 +1,34 @@
+package com.quasarix.otoreport;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Shows server alerts on CekSaldoActivity as a dialog that belongs to the activity, not the
+ * receiver's context.
+ */
+class CekSaldoAlertReceiver extends BroadcastReceiver {
+    CekSaldoActivity activity;
+
+    CekSaldoAlertReceiver(CekSaldoActivity exl) {
+        this.activity = exl;
+    }
+    @Override
+    public void onReceive(Context context, Intent intent){
+        // Only "<package>.updsts" broadcasts with act "alert" and both judul and pesan set produce
+        // a dialog. judul becomes the title and pesan the message.
+        if(intent.getAction().equals(this.activity.getPackageName()
+                + ".updsts")) {
+            if(intent.getStringExtra("act").equals("alert")){
+                if(intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null){
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                    builder.setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan"))
+                            .setPositiveButton("OK", new CekSaldoOkListener(this));
+                    builder.show();
+                }
+            }
+        }
+    }
+}

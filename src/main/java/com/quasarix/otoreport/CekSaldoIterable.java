@@ -1,0 +1,20 @@
+package com.quasarix.otoreport;
+
+import java.util.Iterator;
+
+class CekSaldoIterable implements Iterable {
+    CekSaldoActivity activity;
+    Iterator iterator;
+
+    CekSaldoIterable(CekSaldoActivity exl, Iterator it) {
+
+        activity = exl;
+        iterator = it;
+    }
+
+    @Override
+    public Iterator iterator() {
+        // Returns the same iterator on every call, so the iterable can be walked only once.
+        return this.iterator;
+    }
+}

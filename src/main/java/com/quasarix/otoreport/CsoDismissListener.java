@@ -1,0 +1,18 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+
+final class CsoDismissListener implements DialogInterface.OnClickListener {
+    CsoDismissListener(CsoActivity.CsoMenu x0) {
+        this.owner = x0;
+    }
+
+    /**
+     * Only cancels the dialog; nothing else happens on this button.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
+    private final CsoActivity.CsoMenu owner;
+}

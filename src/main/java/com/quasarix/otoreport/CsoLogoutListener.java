@@ -1,0 +1,22 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class CsoLogoutListener implements DialogInterface.OnClickListener {
+    CsoLogoutListener(CsoActivity.CsoMenu x0) {
+        this.owner = x0;
+    }
+
+    /**
+     * Cancels the dialog, then opens MainActivity with the "logout" extra set to true.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        Intent intent = new Intent(owner.activity.getApplicationContext(), MainActivity.class);
+        intent.putExtra("logout", true);
+        owner.activity.startActivity(intent);
+    }
+
+    private final CsoActivity.CsoMenu owner;
+}

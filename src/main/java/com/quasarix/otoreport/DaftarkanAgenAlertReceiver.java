@@ -1,0 +1,35 @@
+package com.quasarix.otoreport;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Works like the other alert receivers, but is also gated by activity.showAlert.
+ */
+class DaftarkanAgenAlertReceiver extends BroadcastReceiver {
+    DaftarkanAgenActivity activity;
+
+    DaftarkanAgenAlertReceiver(DaftarkanAgenActivity exl) {
+        this.activity = exl;
+    }
+    @Override
+    public void onReceive(Context context, Intent intent){
+        if(intent.getAction().equals(this.activity.getPackageName()
+                + ".updsts")) {
+            if(intent.getStringExtra("act").equals("alert")){
+                if(intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null){
+                    // When showAlert is false, the broadcast is dropped rather than kept for
+                    // later.
+                    if(this.activity.showAlert){
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                        builder.setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan"))
+                                .setPositiveButton("OK", new DaftarkanAgenDialogCancelListener(this));
+                        builder.show();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+
+class DaftarkanAgenDialogCancelListener implements DialogInterface.OnClickListener {
+    DaftarkanAgenAlertReceiver receiver;
+
+    DaftarkanAgenDialogCancelListener(DaftarkanAgenAlertReceiver b) {
+        this.receiver = b;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only closes the alert; DaftarkanAgenActivity stays as it is.
+        dialog.cancel();
+    }
+}

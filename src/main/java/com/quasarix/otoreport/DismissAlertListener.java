@@ -1,0 +1,18 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+
+class DismissAlertListener implements DialogInterface.OnClickListener {
+    final AlertReceiver receiver;
+
+    DismissAlertListener(AlertReceiver ra)
+    {
+        this.receiver = ra;
+    }
+
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.quasarix.otoreport;
+
+/**
+ * Has no fields or methods, so it carries no state or behaviour.
+ */
+class EmptyPlaceholder {
+
+}

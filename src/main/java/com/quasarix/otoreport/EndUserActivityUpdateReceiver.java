@@ -1,0 +1,27 @@
+package com.quasarix.otoreport;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class EndUserActivityUpdateReceiver extends BroadcastReceiver {
+    final EndUserActivity endUserActivity;
+
+    EndUserActivityUpdateReceiver(EndUserActivity endUserActivity2) {
+        this.endUserActivity = endUserActivity2;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only the package-prefixed updsts broadcast is handled; other actions are ignored.
+        if (intent.getAction().equals(this.endUserActivity.getPackageName() + ".updsts")) {
+            String act = intent.getStringExtra("act");
+            // act must be non-null or equals throws; both judul and pesan are required, and unlike
+            // TukarPoinUpdateReceiver no isActive check is made.
+            if (act.equals("alert") && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
+                new AlertDialog.Builder(this.endUserActivity).setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan")).setPositiveButton("OK", new EndUserAlertOkListener(this)).show();
+            }
+        }
+    }
+}

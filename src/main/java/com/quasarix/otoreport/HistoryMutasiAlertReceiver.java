@@ -1,0 +1,36 @@
+package com.quasarix.otoreport;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Shows alert broadcasts as a dialog over HistoryMutasiActivity.
+ */
+class HistoryMutasiAlertReceiver extends BroadcastReceiver {
+
+    final HistoryMutasiActivity activity;
+
+    HistoryMutasiAlertReceiver(HistoryMutasiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        // Acts only on this package's ".updsts" action with act "alert" and a title and message.
+        // The action and the "act" extra must be present, or the checks throw.
+        if( action.equals(activity.getPackageName() + ".updsts")
+                && intent.getStringExtra("act").equals("alert")
+                && intent.getStringExtra("judul") != null
+                && intent.getStringExtra("pesan") != null ) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle( intent.getStringExtra("judul") )
+                    .setMessage( intent.getStringExtra("pesan") )
+                    .setPositiveButton("OK", new HistoryAlertCancelListener(this));
+            builder.show();
+        }
+    }
+
+}

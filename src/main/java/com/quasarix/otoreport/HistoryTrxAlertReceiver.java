@@ -1,0 +1,33 @@
+package com.quasarix.otoreport;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Shows server alerts over HistoryTrxActivity, with no check of showAlert.
+ */
+class HistoryTrxAlertReceiver extends BroadcastReceiver {
+    HistoryTrxActivity activity;
+
+    HistoryTrxAlertReceiver(HistoryTrxActivity exl) {
+        this.activity = exl;
+    }
+    @Override
+    public void onReceive(Context context, Intent intent){
+        // Only "<package>.updsts" broadcasts with act "alert" and both judul and pesan set produce
+        // a dialog.
+        if(intent.getAction().equals(this.activity.getPackageName()
+                + ".updsts")) {
+            if(intent.getStringExtra("act").equals("alert")){
+                if(intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null){
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                    builder.setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan"))
+                            .setPositiveButton("OK", new HistoryTrxOkListener(this));
+                    builder.show();
+                }
+            }
+        }
+    }
+}

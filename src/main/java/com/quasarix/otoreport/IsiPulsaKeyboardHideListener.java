@@ -1,0 +1,24 @@
+package com.quasarix.otoreport;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class IsiPulsaKeyboardHideListener implements View.OnTouchListener {
+    private final IsiPulsaActivity activity;
+
+    IsiPulsaKeyboardHideListener(final IsiPulsaActivity a0) {
+        super();
+        this.activity = a0;
+    }
+
+    /**
+     * Any touch hides the soft keyboard. Returning false does not consume the event, so the
+     * touched view still receives it.
+     */
+    public boolean onTouch(final View v, final MotionEvent event) {
+        final InputMethodManager imm = (InputMethodManager) (this.activity.getSystemService("input_method"));
+        imm.hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getRootView().getWindowToken(), 0);
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.quasarix.otoreport;
+
+import android.content.Intent;
+import android.view.View;
+
+class IsiPulsaTokenPlnClickListener implements View.OnClickListener {
+    final MemberHomeFragment pulsaMenuHolder;
+
+    IsiPulsaTokenPlnClickListener(MemberHomeFragment pulsaMenuHolder2) {
+        this.pulsaMenuHolder = pulsaMenuHolder2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same extras as the simPATI button, differing only in jenis and title; styleinput is "0".
+        Intent intent = new Intent(this.pulsaMenuHolder.d(), IsiPulsaActivity.class);
+        intent.putExtra("jenis", "TOKENPLN");
+        intent.putExtra("title", "Token PLN");
+        intent.putExtra("descnotujuan", "");
+        intent.putExtra("styleinput", "0");
+        this.pulsaMenuHolder.a(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class LogoutDialogListener implements DialogInterface.OnClickListener {
+    final TukarPoinPasswordListener owner;
+
+    LogoutDialogListener(TukarPoinPasswordListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // Reaches the activity through the TukarPoinPasswordListener owner; login is cleared
+        // before the restart.
+        this.owner.activity.session.setLogin(Boolean.valueOf(false));
+        Intent intent = Intent.makeRestartActivityTask((new Intent(this.owner.activity.getApplicationContext(), MainActivity.class)).getComponent());
+        // NEW_TASK | CLEAR_TOP, then NO_HISTORY; "keluar" true is passed on to MainActivity.
+        intent.addFlags(335544320);
+        intent.addFlags(1073741824);
+        intent.putExtra("keluar", true);
+        this.owner.activity.startActivity(intent);
+        this.owner.activity.finish();
+    }
+}

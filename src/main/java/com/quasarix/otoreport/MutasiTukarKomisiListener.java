@@ -1,0 +1,21 @@
+package com.quasarix.otoreport;
+
+import android.content.Intent;
+import android.view.View;
+
+class MutasiTukarKomisiListener implements View.OnClickListener {
+    final MainMenuFragment fragment;
+
+    MutasiTukarKomisiListener(MainMenuFragment mainMenuFragment) {
+        this.fragment = mainMenuFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the history screen. Only jenis differs from MutasiTransferListener.
+        Intent intent = new Intent(this.fragment.d(), HistoryMutasiActivity.class);
+        intent.putExtra("title", "");
+        intent.putExtra("jenis", "tukarkomisi");
+        this.fragment.a(intent);
+    }
+}

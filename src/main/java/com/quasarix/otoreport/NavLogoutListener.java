@@ -1,0 +1,32 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Logout button of SessionRetryPrompt. It dismisses the dialog, clears the session flag, then
+ * restarts the task at MainActivity with "keluar" set to true.
+ */
+class NavLogoutListener implements DialogInterface.OnClickListener
+{
+
+ final SessionRetryPrompt owner;
+
+ NavLogoutListener(SessionRetryPrompt prompt)
+{
+ owner = prompt;
+}
+
+ public void onClick(DialogInterface dialoginterface, int i)
+{
+ dialoginterface.dismiss();
+ owner.activity.session.setLoggedIn(Boolean.valueOf(false));
+ Intent intent = new Intent(owner.activity.getApplicationContext(), MainActivity.class);
+ intent = Intent.makeRestartActivityTask(intent.getComponent());
+ intent.addFlags(0x14000000);
+ intent.addFlags(0x40000000);
+ intent.putExtra("keluar", true);
+ owner.activity.startActivity(intent);
+ owner.activity.finish();
+}
+}

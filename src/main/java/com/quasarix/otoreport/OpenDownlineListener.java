@@ -1,0 +1,21 @@
+package com.quasarix.otoreport;
+
+import android.content.Intent;
+import android.view.View;
+
+public class OpenDownlineListener implements View.OnClickListener {
+
+    private final HomeMenuFragment host;
+    OpenDownlineListener(HomeMenuFragment sh) {
+        this.host = sh;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        Intent k = new Intent(this.host.d(), ListDownlineActivity.class);
+        k.putExtra("title", "List Downline");
+        k.putExtra("jenis", "");
+        this.host.a(k);
+    }
+}

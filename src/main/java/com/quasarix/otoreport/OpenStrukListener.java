@@ -1,0 +1,21 @@
+package com.quasarix.otoreport;
+
+import android.content.Intent;
+import android.view.View;
+
+public class OpenStrukListener implements View.OnClickListener {
+
+    private final HomeMenuFragment host;
+    OpenStrukListener(HomeMenuFragment sh) {
+        this.host = sh;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        Intent k = new Intent(this.host.d(), StrukActivity.class);
+        k.putExtra("title", "Cetak Struk");
+        k.putExtra("jenis", "");
+        this.host.a(k);
+    }
+}

@@ -1,0 +1,20 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class OpenTukarPoinListener  implements DialogInterface.OnClickListener {
+    final HistoryTukarPoinActivity.TukarPoinOwner owner;
+
+    OpenTukarPoinListener(HistoryTukarPoinActivity.TukarPoinOwner b_ ) {
+
+        owner = b_;
+    }
+
+    public void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+        Intent k = new Intent(owner.activity.getApplicationContext(), TukarPoinActivity.class);
+        owner.activity.startActivity(k);
+    }
+
+}

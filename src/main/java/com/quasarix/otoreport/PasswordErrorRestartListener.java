@@ -1,0 +1,27 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class PasswordErrorRestartListener implements DialogInterface.OnClickListener {
+    final PasswordCheckListener2 passwordCheck;
+
+    PasswordErrorRestartListener(PasswordCheckListener2 passwordCheck) {
+        this.passwordCheck = passwordCheck;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // Clears the logged-in flag before relaunching MainActivity with "keluar" set. Then closes
+        // this screen.
+        this.passwordCheck.pulsaGo.globalVariables.setLoggedIn(false);
+        Intent restartIntent = Intent.makeRestartActivityTask((new Intent(this.passwordCheck.pulsaGo.getApplicationContext(), MainActivity.class)).getComponent());
+        // makeRestartActivityTask already sets NEW_TASK and CLEAR_TASK. 335544320 adds
+        // NEW_TASK|CLEAR_TOP, and 1073741824 adds NO_HISTORY.
+        restartIntent.addFlags(335544320);
+        restartIntent.addFlags(1073741824);
+        restartIntent.putExtra("keluar", true);
+        this.passwordCheck.pulsaGo.startActivity(restartIntent);
+        this.passwordCheck.pulsaGo.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class PriceListHomeListener implements DialogInterface.OnClickListener {
+    PriceListHomeListener(PriceListActivity.PriceListMenu x0) {
+        this.owner = x0;
+    }
+
+    /**
+     * Cancels the dialog and returns to MainActivity without the logout flag that
+     * PriceListLogoutListener sets.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        Intent intent2 = new Intent(owner.activity.getApplicationContext(), MainActivity.class);
+        owner.activity.startActivity(intent2);
+    }
+
+    private final PriceListActivity.PriceListMenu owner;
+}

@@ -1,0 +1,42 @@
+package com.quasarix.otoreport;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.otoreport.outletseger.R;
+
+class PrinterMutasiHandler extends Handler {
+    final StrukMutasi activity;
+
+    PrinterMutasiHandler(StrukMutasi mutasi) {
+        this.activity = mutasi;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.progressDialog.dismiss();
+        if(activity.connected)
+        {
+            SharedPreferences.Editor editor = activity.preferences.edit();
+            editor.putString("setprinter", activity.printerInfo);
+            editor.commit();
+            if(activity.printerInfo!=null && !activity.printerInfo.equals("")){
+                String[] b =  activity.printerInfo.split("Address");
+                ((TextView)activity.findViewById(R.id.printer)).setText(b[0].trim());
+            } else {
+                ((TextView)activity.findViewById(R.id.printer)).setText("-");
+            }
+            if(!activity.skipPrint){
+                (new PrintMutasiThread(this)).start();
+            }
+
+        }
+        else
+        {
+            Toast.makeText(activity, activity.getApplicationContext().getString(R.string.gagalkonekblutut).toString(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

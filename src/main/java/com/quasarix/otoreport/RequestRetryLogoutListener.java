@@ -1,0 +1,33 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Logout button of RequestRetryPrompt. It clears the logged-in flag before restarting the task at
+ * MainActivity with "keluar" set to true.
+ */
+class RequestRetryLogoutListener implements DialogInterface.OnClickListener
+{
+
+    final RequestRetryPrompt owner;
+
+    RequestRetryLogoutListener(RequestRetryPrompt prompt)
+    {
+        owner = prompt;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+        owner.activity.session.setLoggedIn(Boolean.valueOf(false));
+        Intent intent = new Intent(owner.activity.getApplicationContext(), MainActivity.class);
+        // Turns the plain intent into a task-restart intent for MainActivity.
+        intent = Intent.makeRestartActivityTask(intent.getComponent());
+        intent.addFlags(0x14000000);
+        intent.addFlags(0x40000000);
+        intent.putExtra("keluar", true);
+        owner.activity.startActivity(intent);
+        owner.activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class ReturnToMainListener implements DialogInterface.OnClickListener {
+
+    final HistoryInboxActivity.InboxDetailHolder owner;
+
+    ReturnToMainListener(HistoryInboxActivity.InboxDetailHolder d1) {
+
+        owner = d1;
+    }
+
+    public void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+        Intent k = new Intent(owner.activity.getApplicationContext(), MainActivity.class);
+        owner.activity.startActivity(k);
+    }
+}

@@ -1,0 +1,18 @@
+package com.quasarix.otoreport;
+
+import android.view.View;
+
+/**
+ * Closes the activity's current dialog. activity.dialog must be non-null when this is clicked.
+ */
+class StrukDismissListener implements View.OnClickListener {
+    final StrukTransaksi activity;
+
+    StrukDismissListener(StrukTransaksi struk) {
+        activity = struk;
+    }
+
+    public void onClick(View v) {
+        activity.dialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.widget.LinearLayout;
+
+import com.otoreport.outletseger.R;
+
+import java.io.IOException;
+
+class StrukMutasiCloseListener implements DialogInterface.OnClickListener {
+    final StrukMutasi.StrukMutasiDialog owner;
+
+    StrukMutasiCloseListener(StrukMutasi.StrukMutasiDialog owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        // The descriptor may never have been opened. A close failure is only logged, so the action
+        // layout still becomes visible.
+        if (this.owner.mutasi.pdfDescriptor != null) {
+            try {
+                this.owner.mutasi.pdfDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        LinearLayout actionLayout = (LinearLayout) this.owner.mutasi.findViewById(R.id.layoutactionfile);
+        // 0 is View.VISIBLE.
+        actionLayout.setVisibility(0);
+    }
+}

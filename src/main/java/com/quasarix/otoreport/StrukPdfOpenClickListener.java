@@ -1,0 +1,52 @@
+package com.quasarix.otoreport;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.otoreport.outletseger.R;
+
+import java.io.File;
+
+class StrukPdfOpenClickListener implements View.OnClickListener {
+    final StrukTransaksi owner;
+
+    StrukPdfOpenClickListener(StrukTransaksi transaksi) {
+        this.owner = transaksi;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Receipt path is strukDir/T<trxId>.pdf; if the file is missing, the click does nothing.
+        File file = new File(this.owner.strukDir.getAbsolutePath() + "/T" + this.owner.trxId + ".pdf");
+        if(file.exists()) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            intent.setFlags(268435456);
+            Uri uri;
+            if(Build.VERSION.SDK_INT >= 24) {
+                uri = FileProvider.getUriForFile(this.owner, "com.otoreport.outletseger", file);
+                intent.addFlags(1073741824);
+                // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the viewer read the content URI.
+                intent.addFlags(1);
+            } else {
+                uri = Uri.fromFile(file);
+            }
+
+            intent.setDataAndType(uri, "application/pdf");
+            Intent chooser = Intent.createChooser(intent, "Open File");
+
+            try {
+                this.owner.startActivity(chooser);
+            } catch (ActivityNotFoundException e) {
+                (new AlertDialog.Builder(this.owner)).setTitle(R.string.gagal).setMessage(R.string.tidakadapdfreader).setPositiveButton(R.string.ok, new PdfOpenCancelListener(this)).show();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.quasarix.otoreport;
+
+import android.view.View;
+
+class StrukPrintClickListener  implements View.OnClickListener {
+    StrukTransaksi activity;
+
+    StrukPrintClickListener(StrukTransaksi exl) {
+        activity = exl;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // showAlert is raised before printStruk runs.
+        activity.showAlert = true;
+        activity.printStruk();
+    }
+}

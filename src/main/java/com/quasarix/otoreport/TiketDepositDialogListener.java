@@ -1,0 +1,25 @@
+package com.quasarix.otoreport;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+final class TiketDepositDialogListener implements View.OnClickListener {
+    TiketDepositDialogListener(TiketDepositActivity x0, AlertDialog x1) {
+        this.activity = x0;
+        this.alertDialog = x1;
+    }
+
+    /**
+     * Dismisses the dialog it was given, then starts TiketDepositActivity again from this
+     * activity.
+     */
+    public void onClick(View view) {
+        this.alertDialog.dismiss();
+        Intent intent = new Intent(activity.getApplicationContext(), TiketDepositActivity.class);
+        activity.startActivity(intent);
+    }
+
+    private final TiketDepositActivity activity;
+    private final AlertDialog        alertDialog;
+}

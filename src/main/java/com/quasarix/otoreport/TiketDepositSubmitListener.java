@@ -1,0 +1,36 @@
+package com.quasarix.otoreport;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.otoreport.outletseger.R;
+
+class TiketDepositSubmitListener implements View.OnClickListener
+{
+    final TiketDepositActivity activity;
+
+    TiketDepositSubmitListener(TiketDepositActivity tiketdepositactivity)
+    {
+        activity = tiketdepositactivity;
+    }
+
+    public void onClick(View view)
+    {
+        String s = ((EditText)activity.findViewById(R.id.nominal)).getText().toString();
+        // Commas are removed so a thousands-formatted amount parses. For example, "1,500" gives
+        // 1500.
+        s = s.replaceAll(",", "");
+        // This is set even when the amount fails the check below.
+        activity.submitted = true;
+        // An empty or non-positive amount only shows the toast. Text outside the int range, or
+        // with other characters, throws NumberFormatException.
+        if (!s.equals("")  && Integer.parseInt(s) > 0)
+        {
+	        activity.NetAsync(activity.rootView);
+	    }else
+	    {
+	        Toast.makeText(activity.getApplicationContext(), R.string.semuawajibdiisi,  0).show();
+	    }
+    }
+}

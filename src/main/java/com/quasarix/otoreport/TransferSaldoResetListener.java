@@ -1,0 +1,25 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.otoreport.outletseger.R;
+
+final class TransferSaldoResetListener implements DialogInterface.OnClickListener {
+    TransferSaldoResetListener(TransferSaldoActivity.TransferSaldoDialogs x0) {
+        this.owner = x0;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        // The amount is reset on this screen's own field, not on the TransferSaldoActivity started
+        // next.
+        EditText jumlah = (EditText) owner.activity.findViewById(R.id.jumlah);
+        jumlah.setText("0");
+        Intent intent2 = new Intent(owner.activity.getApplicationContext(), TransferSaldoActivity.class);
+        owner.activity.startActivity(intent2);
+    }
+
+    private final TransferSaldoActivity.TransferSaldoDialogs owner;
+}

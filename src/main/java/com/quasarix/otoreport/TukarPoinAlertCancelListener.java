@@ -1,0 +1,19 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the alert shown by TukarPoinUpdateReceiver; it only cancels the dialog.
+ */
+class TukarPoinAlertCancelListener implements DialogInterface.OnClickListener {
+    final TukarPoinUpdateReceiver tukarPoinHolder;
+
+    TukarPoinAlertCancelListener(TukarPoinUpdateReceiver tukarPoinUpdateReceiver) {
+        this.tukarPoinHolder = tukarPoinUpdateReceiver;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

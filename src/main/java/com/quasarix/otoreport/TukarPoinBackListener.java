@@ -1,0 +1,20 @@
+package com.quasarix.otoreport;
+
+import android.content.Intent;
+import android.view.View;
+
+final class TukarPoinBackListener implements View.OnClickListener {
+    TukarPoinBackListener(TukarPoinActivity x0) {
+        this.activity = x0;
+    }
+
+    /**
+     * Returns to MainActivity with a plain intent; this activity is not finished here.
+     */
+    public void onClick(View view) {
+        Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+        activity.startActivity(intent);
+    }
+
+    private final TukarPoinActivity activity;
+}

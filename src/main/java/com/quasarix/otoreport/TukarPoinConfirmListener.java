@@ -1,0 +1,16 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+
+class TukarPoinConfirmListener implements DialogInterface.OnClickListener {
+    TukarPoinClickListener listener;
+    TukarPoinConfirmListener(TukarPoinClickListener l) {
+        this.listener = l;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        // A new TukarPoinTask object is created on every confirmation rather than reused.
+        this.listener.activity.new TukarPoinTask().execute();
+    }
+}

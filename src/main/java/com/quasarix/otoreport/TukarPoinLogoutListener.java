@@ -1,0 +1,27 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class TukarPoinLogoutListener implements DialogInterface.OnClickListener {
+    final TukarPoinSaldoActivity owner;
+
+    TukarPoinLogoutListener(TukarPoinSaldoActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // Login is cleared before the restart, so the session is already logged out when
+        // MainActivity starts.
+        this.owner.session.setLogin(Boolean.valueOf(false));
+        Intent intent = Intent.makeRestartActivityTask((new Intent(this.owner.getApplicationContext(), MainActivity.class)).getComponent());
+        // NEW_TASK | CLEAR_TOP, then NO_HISTORY, on top of a restart-task intent.
+        intent.addFlags(335544320);
+        intent.addFlags(1073741824);
+        intent.putExtra("keluar", true);
+        this.owner.startActivity(intent);
+        this.owner.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package com.quasarix.otoreport;
+
+/**
+ * Declares no fields or methods.
+ */
+class UnusedPlaceholder {
+}

@@ -1,0 +1,25 @@
+package com.quasarix.otoreport;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class VerifikasiAlertReceiver extends BroadcastReceiver {
+    VerifikasiAlertReceiver(VerifikasiAkunActivity x0) {
+        this.activity = x0;
+    }
+
+    public void onReceive(Context context, Intent intent) {
+        // Acts only on the package-scoped ".updsts" action with act "alert". A missing action or
+        // act extra throws here.
+        if ((intent.getAction().equals(this.activity.getPackageName() + ".updsts")) && (intent.getStringExtra("act").equals("alert"))) {
+            // The alert is shown only when both title and message are present.
+            if ((intent.getStringExtra("judul") != null) && (intent.getStringExtra("pesan") != null)) {
+                new AlertDialog.Builder(this.activity).setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan")).setPositiveButton("OK", new AlertDismissListener2(this)).show();
+            }
+        }
+    }
+
+    private final VerifikasiAkunActivity activity;
+}
