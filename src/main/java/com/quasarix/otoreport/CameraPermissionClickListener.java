@@ -54,7 +54,7 @@ class CameraPermissionClickListener implements View.OnClickListener {
                 // This is the camera rationale dialog. Its OK button requests CAMERA through
                 // CameraPermissionPositiveListener.
                 builder = (new AlertDialog.Builder(this.activity)).setTitle(this.activity.getApplicationContext().getString(R.string.ijinkameratitle)).setMessage(this.activity.getApplicationContext().getString(R.string.ijinkamera)).setPositiveButton(android.R.string.ok, new CameraPermissionPositiveListener(this));
-                builder = builder.setNegativeButton(R.string.tolak, new CameraPermissionNegativeListener(this));
+                builder = builder.setNegativeButton(R.string.tolak, new NoOpDialogListener(this));
             }
         } else {
             builder = (new AlertDialog.Builder(this.activity)).setTitle(this.activity.getApplicationContext().getString(R.string.gagal)).setMessage(this.activity.getApplicationContext().getString(R.string.nocamera)).setPositiveButton("OK", new CameraPermissionCancelListener(this));

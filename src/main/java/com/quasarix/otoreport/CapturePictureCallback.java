@@ -31,7 +31,7 @@ class CapturePictureCallback implements android.hardware.Camera.PictureCallback
             fileoutputstream.close();
             // Reads the image back from activity.filePath, which must point at the file written
             // just above.
-            Bitmap bitmap = CameraActivity.access$000(activity, activity.filePath);
+            Bitmap bitmap = activity.loadBitmap(activity.filePath);
             FileOutputStream fileoutputstream1 = new FileOutputStream(file1);
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, fileoutputstream1);
             fileoutputstream1.close();

@@ -4,10 +4,15 @@ import android.content.DialogInterface;
 
 class ListDownlineDialogCancelListener implements DialogInterface.OnClickListener {
     ListDownlineUpdateReceiver listener;
+    ListDownlineActivity.ListDownlineMainHandler listDownlineHolder;
 
     ListDownlineDialogCancelListener(ListDownlineUpdateReceiver ydr) {
 
         listener = ydr;
+    }
+
+    ListDownlineDialogCancelListener(ListDownlineActivity.ListDownlineMainHandler listDownlineMainHandler) {
+        this.listDownlineHolder = listDownlineMainHandler;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

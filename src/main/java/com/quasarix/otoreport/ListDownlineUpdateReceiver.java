@@ -20,7 +20,7 @@ class ListDownlineUpdateReceiver extends BroadcastReceiver {
             // act must be present or equals throws; the alert is shown only when both judul and
             // pesan are set.
             if (act.equals("alert") && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
-                new AlertDialog.Builder(this.activity).setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan")).setPositiveButton("OK", new ListDownlineAlertOkListener(this)).show();
+                new AlertDialog.Builder(this.activity).setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan")).setPositiveButton("OK", new ListDownlineDialogCancelListener(this)).show();
             }
         }
     }

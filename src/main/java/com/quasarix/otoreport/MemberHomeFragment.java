@@ -118,7 +118,7 @@ public class MemberHomeFragment extends a.j.a.h implements View.OnClickListener{
             @Override
             public void onClick(View view) {
                 Context context = d();
-                Intent intent = new Intent(context, TambahSaldoActivity.class);
+                Intent intent = new Intent(context, TiketDepositActivity.class);
                 a(intent);
             }
         });
@@ -147,8 +147,9 @@ public class MemberHomeFragment extends a.j.a.h implements View.OnClickListener{
             @Override
             public void onClick(View view) {
                 Context context = d();
-                Intent intent = new Intent(context, HistoryTukarKomisiActivity.class);
+                Intent intent = new Intent(context, HistoryMutasiActivity.class);
                 intent.putExtra("tujuanTxt", "HistoryTukarKomisi");
+                intent.putExtra("jenis", "tukarkomisi");
                 intent.putExtra("title", "History Tukar Komisi");
                 a(intent);
             }
@@ -460,6 +461,11 @@ public class MemberHomeFragment extends a.j.a.h implements View.OnClickListener{
                 a(intent);
             }
         });
+
+        ((LinearLayout)view.findViewById(R.id.menu14175)).setOnClickListener(new PulsaLoopClickListener(this));
+        ((LinearLayout)view.findViewById(R.id.menu14176)).setOnClickListener(new BankBniClickListener(this));
+        ((LinearLayout)view.findViewById(R.id.menu14177)).setOnClickListener(new BankMandiriClickListener(this));
+        ((LinearLayout)view.findViewById(R.id.menutukarkomisinav)).setOnClickListener(new TukarKomisiNavListener(this));
     }
 
     /**

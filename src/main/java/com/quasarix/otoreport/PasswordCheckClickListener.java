@@ -15,7 +15,7 @@ import com.otoreport.outletseger.R;
  */
 class PasswordCheckClickListener implements DialogInterface.OnClickListener {
     private final EditText passwordField;
-    private final TransferSaldoActivity activity;
+    final TransferSaldoActivity activity;
 
     PasswordCheckClickListener(final TransferSaldoActivity a0, final EditText e0) {
         super();
@@ -36,10 +36,10 @@ class PasswordCheckClickListener implements DialogInterface.OnClickListener {
                     new AlertDialog.Builder(ctx);
             alertDialog.setTitle("Error");
             alertDialog.setMessage(passwordSalahMessage);
-            // The error dialog offers Cancel (PasswordCheckLogoutListener) or retry
+            // The error dialog offers Cancel (SiLogoutListener) or retry
             // (PasswordRetryListener).
             alertDialog.setPositiveButton("Cancel",
-                    new PasswordCheckLogoutListener(this));
+                    new SiLogoutListener(this));
             alertDialog.setNegativeButton(activity.getApplicationContext().getString(R.string.ulangi).toString(),
                     new PasswordRetryListener(this));
             alertDialog.create().show();

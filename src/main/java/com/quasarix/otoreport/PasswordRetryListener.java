@@ -3,16 +3,25 @@ package com.quasarix.otoreport;
 import android.content.DialogInterface;
 
 class PasswordRetryListener implements DialogInterface.OnClickListener {
-    final TukarPoinPasswordListener owner;
+    TukarPoinPasswordListener owner;
+    PasswordCheckClickListener checker;
 
     PasswordRetryListener(TukarPoinPasswordListener owner) {
         this.owner = owner;
+    }
+
+    PasswordRetryListener(PasswordCheckClickListener checker) {
+        this.checker = checker;
     }
 
     /**
      * Ignores which button fired and reopens the password prompt through the owning activity.
      */
     public void onClick(DialogInterface dialog, int which) {
-        this.owner.activity.promptPassword();
+        if (this.owner != null) {
+            this.owner.activity.promptPassword();
+        } else {
+            this.checker.activity.askPassword();
+        }
     }
 }

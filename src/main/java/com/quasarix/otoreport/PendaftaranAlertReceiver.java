@@ -19,7 +19,7 @@ class PendaftaranAlertReceiver extends BroadcastReceiver {
         // Needs a non-null action and "act" extra, or this throws; the alert shows only when both
         // "judul" and "pesan" are present.
         if(intent.getAction().equals(this.owner.getPackageName() + ".updsts") && intent.getStringExtra("act").equals("alert") && (judul = intent.getStringExtra("judul")) != null && (pesan = intent.getStringExtra("pesan")) != null) {
-            (new AlertDialog.Builder(this.owner)).setTitle(judul).setMessage(pesan).setPositiveButton("OK", new PendaftaranAlertOkListener(this)).show();
+            (new AlertDialog.Builder(this.owner)).setTitle(judul).setMessage(pesan).setPositiveButton("OK", new PendaftaranAlertCancelListener(this)).show();
         }
 
     }

@@ -59,6 +59,6 @@ class ProductMenuItemClickListener implements AdapterView.OnItemClickListener {
         final int i = position;
         // The list and position are passed so the chosen action applies to the row the menu was
         // opened for.
-        popup.setOnMenuItemClickListener(new CekSaldoMenuItemClickListener(this, arrayList, i));
+        popup.setOnMenuItemClickListener(new MenuItemClickListener(this, arrayList, i));
     }
 }

@@ -14,7 +14,7 @@ class SiLogoutListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
-        owner.activity.session.setLogin(false);
+        owner.activity.session.setLoggedIn(false);
 
         android.content.Intent mStartActivity = android.content.Intent.makeRestartActivityTask(new android.content.Intent(owner.activity.getApplicationContext(), MainActivity.class).getComponent());
 

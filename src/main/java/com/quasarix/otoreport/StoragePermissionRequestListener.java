@@ -11,7 +11,7 @@ class StoragePermissionRequestListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // WRITE_EXTERNAL_STORAGE and code 1 are passed to b_2.a.
-        androidx.core.app.b_2.a(this.listener.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        // WRITE_EXTERNAL_STORAGE and code 1 are passed to ActivityCompat.requestPermissions.
+        androidx.core.app.ActivityCompat.requestPermissions(this.listener.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
     }
 }

@@ -15,6 +15,6 @@ class StoragePermissionRequestListener2 implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // Asks for write storage access with request code 1; the activity receives the result
         // under that code.
-        ActivityCompat.requestPermissions(this.storageHolder.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(this.storageHolder.owner, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
     }
 }

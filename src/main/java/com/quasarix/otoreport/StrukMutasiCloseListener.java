@@ -18,15 +18,15 @@ class StrukMutasiCloseListener implements DialogInterface.OnClickListener {
         dialog.cancel();
         // The descriptor may never have been opened. A close failure is only logged, so the action
         // layout still becomes visible.
-        if (this.owner.mutasi.pdfDescriptor != null) {
+        if (this.owner.activity.pdfDescriptor != null) {
             try {
-                this.owner.mutasi.pdfDescriptor.close();
+                this.owner.activity.pdfDescriptor.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
-        LinearLayout actionLayout = (LinearLayout) this.owner.mutasi.findViewById(R.id.layoutactionfile);
+        LinearLayout actionLayout = (LinearLayout) this.owner.activity.findViewById(R.id.layoutactionfile);
         // 0 is View.VISIBLE.
         actionLayout.setVisibility(0);
     }

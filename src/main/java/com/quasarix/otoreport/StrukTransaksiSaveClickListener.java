@@ -22,7 +22,7 @@ class StrukTransaksiSaveClickListener implements View.OnClickListener {
         // this same click whatever the user answers.
         if(ContextCompat.checkSelfPermission(this.owner, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if(ActivityCompat.shouldShowRequestPermissionRationale(this.owner, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                (new AlertDialog.Builder(this.owner)).setTitle(this.owner.getApplicationContext().getString(R.string.permintaanijinsimpan)).setMessage(this.owner.getApplicationContext().getString(R.string.ijinsimpan)).setPositiveButton(android.R.string.ok, new StoragePermissionRequestListener2(this)).setNegativeButton(R.string.tolak, new StoragePermissionRefuseListener(this)).show();
+                (new AlertDialog.Builder(this.owner)).setTitle(this.owner.getApplicationContext().getString(R.string.permintaanijinsimpan)).setMessage(this.owner.getApplicationContext().getString(R.string.ijinsimpan)).setPositiveButton(android.R.string.ok, new StoragePermissionRequestListener2(this)).setNegativeButton(R.string.tolak, new StoragePermissionCancelListener(this)).show();
             } else {
                 // Request code 1 identifies this request in the permission result callback.
                 ActivityCompat.requestPermissions(this.owner, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);

@@ -13,7 +13,7 @@ class TransferSaldoLogoutListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
 
-        activity.session.setLogin(false);
+        activity.session.setLoggedIn(false);
         android.content.Intent mStartActivity = android.content.Intent.makeRestartActivityTask(new android.content.Intent(activity.getApplicationContext(), MainActivity.class).getComponent());
 
         mStartActivity.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);

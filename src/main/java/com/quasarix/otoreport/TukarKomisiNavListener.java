@@ -18,7 +18,7 @@ class TukarKomisiNavListener implements android.view.View.OnClickListener
 
     public void onClick(View view)
     {
-        Intent intent =  new Intent(owner.requireHostContext(), TukarKomisiActivity.class);
-        owner.startMenuActivity(intent);
+        Intent intent =  new Intent(owner.d(), TukarKomisiActivity.class);
+        owner.a(intent);
     }
 }

@@ -1,0 +1,23 @@
+package com.quasarix.otoreport;
+
+import android.content.Intent;
+import android.view.View;
+
+class Menu14212ClickListener implements View.OnClickListener {
+    final HomeMenuFragment pulsaMenuHolder;
+
+    Menu14212ClickListener(HomeMenuFragment pulsaMenuHolder2) {
+        this.pulsaMenuHolder = pulsaMenuHolder2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same extras as the simPATI button, differing only in jenis and title; styleinput is "0".
+        Intent intent = new Intent(this.pulsaMenuHolder.d(), IsiPulsaActivity.class);
+        intent.putExtra("jenis", "TOKENPLN");
+        intent.putExtra("title", "Token PLN");
+        intent.putExtra("descnotujuan", "");
+        intent.putExtra("styleinput", "0");
+        this.pulsaMenuHolder.a(intent);
+    }
+}

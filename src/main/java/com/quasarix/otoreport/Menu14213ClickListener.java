@@ -1,0 +1,23 @@
+package com.quasarix.otoreport;
+
+import android.content.Intent;
+import android.view.View;
+
+class Menu14213ClickListener implements View.OnClickListener {
+    final HomeMenuFragment pulsaMenu;
+
+    Menu14213ClickListener(HomeMenuFragment pulsaMenu) {
+        this.pulsaMenu = pulsaMenu;
+    }
+
+    public void onClick(View view) {
+        // Passes the PDAM product type and title to IsiPulsaActivity. "descnotujuan" is left empty
+        // and "styleinput" is "0".
+        Intent intent = new Intent(this.pulsaMenu.getActivity(), IsiPulsaActivity.class);
+        intent.putExtra("jenis", "PDAM");
+        intent.putExtra("title", "PDAM");
+        intent.putExtra("descnotujuan", "");
+        intent.putExtra("styleinput", "0");
+        this.pulsaMenu.startActivity(intent);
+    }
+}

@@ -1,0 +1,25 @@
+package com.quasarix.otoreport;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Builds an IsiPulsaActivity intent with fixed GOJEK extras; GRAB and OVO use the same four keys.
+ */
+final class Menu53424ClickListener implements View.OnClickListener {
+    Menu53424ClickListener(HomeMenuFragment x0) {
+        this.activity = x0;
+    }
+
+    public void onClick(View view) {
+        Intent menuintent = new Intent(this.activity.d(), IsiPulsaActivity.class);
+        menuintent.putExtra("jenis", "GOJEK");
+        menuintent.putExtra("title", "GO-JEK");
+        // A "logout" extra set to true separates this from a plain return to MainActivity.
+        menuintent.putExtra("descnotujuan", "");
+        menuintent.putExtra("styleinput", "0");
+        this.activity.a(menuintent);
+    }
+
+    private final HomeMenuFragment activity;
+}

@@ -1,0 +1,24 @@
+package com.quasarix.otoreport;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Same as the GOJEK and OVO listeners, but with "GRAB" as both type and title.
+ */
+final class Menu53425ClickListener implements View.OnClickListener {
+    Menu53425ClickListener(HomeMenuFragment x0) {
+        this.owner = x0;
+    }
+
+    public void onClick(View view) {
+        Intent menuintent = new Intent(owner.d(), IsiPulsaActivity.class);
+        menuintent.putExtra("jenis", "GRAB");
+        menuintent.putExtra("title", "GRAB");
+        menuintent.putExtra("descnotujuan", "");
+        menuintent.putExtra("styleinput", "0");
+        owner.a(menuintent);
+    }
+
+    private final HomeMenuFragment owner;
+}

@@ -1,0 +1,24 @@
+package com.quasarix.otoreport;
+
+import android.content.Intent;
+import android.view.View;
+
+final class Menu53426ClickListener implements View.OnClickListener {
+    Menu53426ClickListener(HomeMenuFragment x0) {
+        this.owner = x0;
+    }
+
+    /**
+     * Same as the GOJEK and GRAB listeners, but with "OVO" as both type and title.
+     */
+    public void onClick(View view) {
+        Intent menuintent = new Intent(owner.d(), IsiPulsaActivity.class);
+        menuintent.putExtra("jenis", "OVO");
+        menuintent.putExtra("title", "OVO");
+        menuintent.putExtra("descnotujuan", "");
+        menuintent.putExtra("styleinput", "0");
+        owner.a(menuintent);
+    }
+
+    private final HomeMenuFragment owner;
+}

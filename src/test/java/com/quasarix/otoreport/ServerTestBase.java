@@ -1,0 +1,70 @@
+package com.quasarix.otoreport;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quasarix.otoreport.library.AppCacheHelper;
+import com.quasarix.otoreport.library.GlobalVariables;
+import com.quasarix.otoreport.library.ServerApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+
+import server.ResellerServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the server's stand-in in-process for each test and points the app's server setting at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected ResellerServer server;
+    protected Context context;
+
+    @Before
+    public void startServer() throws Exception {
+        context = ApplicationProvider.getApplicationContext();
+        server = new ResellerServer(new File("stubs/server/data.txt"));
+        int port = server.start(0);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("server", "http://127.0.0.1:" + port + "/").commit();
+        // AsyncTasks run their background part at once; idle() then delivers their results.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs the member with this phone in, as the OTP screen does, and returns its idmem. */
+    protected String login(String hp) throws Exception {
+        ServerApi.post(context, "kirimulang", "hp", hp);
+        AppCacheHelper.getInstance(context).save(ServerApi.post(context, "login", "hp", hp, "otp", server.otps.get(hp)));
+        new GlobalVariables(context).setLoggedIn(true);
+        return AppCacheHelper.getInstance(context).getMemberData().get("idmem");
+    }
+
+    /** Runs what the main looper has queued: task results, dialogs, posted runnables. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static AlertDialog latestDialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The class of the activity the given one started last. */
+    protected static String startedClass(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+}
