@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.quasarix.otoreport.library.AppCacheHelper;
 import com.quasarix.otoreport.library.GlobalVariables;
@@ -33,7 +33,7 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         server = new ResellerServer(new File("stubs/server/data.txt"));
         int port = server.start(0);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("server", "http://127.0.0.1:" + port + "/").commit();

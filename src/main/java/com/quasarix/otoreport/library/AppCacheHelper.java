@@ -30,6 +30,11 @@ public class AppCacheHelper {
         prefs.edit().putString("member", data == null ? "{}" : data.toString()).putString("config", reply.toString()).commit();
     }
 
+    /** The phone registered on this device, whose OTP the login form asks for. */
+    public void savePhone(String hp) { prefs.edit().putString("hp", hp).commit(); }
+
+    public String getPhone() { return prefs.getString("hp", null); }
+
     public HashMap<String, String> getMemberData() { return read("member"); }
 
     public HashMap<String, String> getUserDetails() { return getMemberData(); }
