@@ -22,7 +22,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.otoreport.outletseger.R;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 
 /** Takes the verification photo with the camera2 API (API 21 and up): back camera first, front on request. */
@@ -161,12 +165,31 @@ public class Camera2Activity extends AppCompatActivity {
 
     /** The photo at path, scaled down to at most 1280 pixels a side. */
     Bitmap loadBitmap(String path) {
+        return decode(path);
+    }
+
+    /** The photo at path, scaled down to at most 1280 pixels a side. */
+    static Bitmap decode(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        read(path, options);
         options.inSampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > WIDTH) options.inSampleSize *= 2;
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
+        return read(path, options);
+    }
+
+    /** BitmapFactory.decodeFile through a stream; null when the file cannot be read. */
+    private static Bitmap read(String path, BitmapFactory.Options options) {
+        try {
+            InputStream in = new BufferedInputStream(new FileInputStream(path));
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.quasarix.otoreport;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.View;
@@ -83,12 +82,6 @@ public class CameraActivity extends AppCompatActivity {
 
     /** The photo at path, scaled down to at most 1280 pixels a side. */
     Bitmap loadBitmap(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 1280) options.inSampleSize *= 2;
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
+        return Camera2Activity.decode(path);
     }
 }

@@ -65,7 +65,7 @@ public class IsiPulsaGo extends AppCompatActivity {
         enduser = getIntent().getStringExtra("enduser");
         if (title != null) setTitle(title);
         StringBuilder order = new StringBuilder();
-        try {
+        if (output != null) try {
             JSONArray data = new JSONObject(output).getJSONArray("data");
             for (int i = 0; i < data.length(); i++) {
                 JSONObject row = data.getJSONObject(i);

@@ -84,7 +84,6 @@ public class StrukActivity extends AppCompatActivity implements TextWatcher, Ada
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this, StrukTransaksi.class);
         intent.putExtra("idtrx", rows.get(position).get("idtrx"));
-        intent.putExtra("title", "Struk " + rows.get(position).get("idtrx"));
         startActivity(intent);
     }
 

@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,6 +26,7 @@ import com.quasarix.otoreport.library.ServerApi;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.HashMap;
 
 /**
@@ -41,7 +41,7 @@ public class StrukMutasi extends AppCompatActivity implements Runnable, AdapterV
     BluetoothAdapter bluetoothAdapter;
     BluetoothDevice bluetoothDevice;
     BluetoothSocket bluetoothSocket, printerConnection;
-    ParcelFileDescriptor pdfDescriptor;
+    RandomAccessFile pdfDescriptor;
     boolean connected, pendingSave, printFlag, printRequested, skipPrint, userRequested, choosingPaper;
     Dialog dialog;
     File downloadDir, pdfDirectory;
@@ -210,8 +210,8 @@ public class StrukMutasi extends AppCompatActivity implements Runnable, AdapterV
                 new StrukSharePdfListener(StrukMutasi.this).onClick(null);
             } else {
                 try {
-                    pdfDescriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
-                    new StrukMutasiDialog(getString(R.string.strukdisimpan) + ": " + pdfPath + " (" + pdfDescriptor.getStatSize() + " byte)", true).run();
+                    pdfDescriptor = new RandomAccessFile(pdfPath, "r");
+                    new StrukMutasiDialog(getString(R.string.strukdisimpan) + ": " + pdfPath + " (" + pdfDescriptor.length() + " byte)", true).run();
                 } catch (Exception e) {
                     Toast.makeText(StrukMutasi.this, R.string.gagalsimpanstruk, Toast.LENGTH_LONG).show();
                 }

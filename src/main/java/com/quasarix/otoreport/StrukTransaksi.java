@@ -46,8 +46,8 @@ public class StrukTransaksi extends AppCompatActivity implements Runnable {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.struktransaksi);
-        if (getIntent().getStringExtra("title") != null) setTitle(getIntent().getStringExtra("title"));
         trxId = getIntent().getStringExtra("idtrx");
+        setTitle(getIntent().getStringExtra("title") != null ? getIntent().getStringExtra("title") : "Struk " + trxId);
         receiver = new StrukAlertReceiver(this, false);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         kertasPrinter = prefs.getString("kertasprinter", "");
@@ -88,7 +88,7 @@ public class StrukTransaksi extends AppCompatActivity implements Runnable {
     String receipt() {
         hargaJual = ((EditText) findViewById(R.id.hargajual)).getText().toString();
         String price = new Global(this).formatNumber(hargaJual.equals("") ? harga : hargaJual);
-        return (strukMode.equals("n") || strukSetting.equals("0") ? "" : strukSetting) + strukData.replace("@harga@", price);
+        return (strukMode.equals("n") ? "" : strukSetting) + strukData.replace("@harga@", price);
     }
 
     /** The Cetak button of the printer chooser: the checked printer is saved and prints. */

@@ -58,8 +58,8 @@ public class StrukTransaksi2 extends AppCompatActivity implements Runnable, Adap
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.struktransaksi2);
-        if (getIntent().getStringExtra("title") != null) setTitle(getIntent().getStringExtra("title"));
         trxId = getIntent().getStringExtra("idtrx");
+        setTitle(getIntent().getStringExtra("title") != null ? getIntent().getStringExtra("title") : "Struk " + trxId);
         pdfFile = new File(getExternalFilesDir(null), "struk/T" + trxId + ".pdf");
         receiver = new StrukAlertReceiver(this, false);
         handler = new PrinterTransaksiHandler(this);

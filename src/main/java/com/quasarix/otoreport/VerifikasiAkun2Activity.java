@@ -2,7 +2,6 @@ package com.quasarix.otoreport;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -27,7 +26,7 @@ public class VerifikasiAkun2Activity extends AppCompatActivity {
         String path = getIntent().getStringExtra("file");
         fotoFile = new File(path == null ? "" : path);
         if (fotoFile.exists()) {
-            ((ImageView) findViewById(R.id.foto)).setImageBitmap(BitmapFactory.decodeFile(fotoFile.getAbsolutePath()));
+            ((ImageView) findViewById(R.id.foto)).setImageBitmap(Camera2Activity.decode(fotoFile.getAbsolutePath()));
         }
         findViewById(R.id.kirimfoto).setOnClickListener(new UploadFotoClickListener(this));
     }

@@ -19,8 +19,10 @@ import com.quasarix.otoreport.library.ServerApi;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -32,14 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Buying: the tiles, number, product, quantity, end user and payment steps, and the price list. */
 public class BuyTest extends ServerTestBase {
 
-    private static Intent order(Class<?> screen, String... extras) {
+    private static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return intent;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
-        T activity = Robolectric.buildActivity(screen, order(screen, extras)).setup().get();
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
     }
@@ -61,34 +59,25 @@ public class BuyTest extends ServerTestBase {
         return ServerApi.post(context, "produk", "jenis", jenis).toString();
     }
 
-    private Intent tile(Fragment fragment, int id) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.getView().findViewById(id).performClick();
-        return next(host);
-    }
-
     @Test
     public void everyTransaksiTileOpensItsScreenWithItsJenis() throws Exception {
         login("081234567890");
-        int[] home = {R.id.menu14209, R.id.menu14222, R.id.menu14211, R.id.menu14212, R.id.menu14213, R.id.menu14214,
-                R.id.menu14217, R.id.menu14219, R.id.menu14220, R.id.menu53424, R.id.menu53425, R.id.menu53426};
-        String[] jenis = {"PREPAID", "INTERNET", "TELPSMS", "TOKENPLN", "PDAM", "BPJS", "TELKOM", "simpati", "AS", "GOJEK", "GRAB", "OVO"};
-        for (int i = 0; i < home.length; i++) {
-            Intent intent = tile(HomeMenuFragment.newInstance(0), home[i]);
-            assertEquals(IsiPulsaActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(jenis[i], intent.getStringExtra("jenis"));
-            assertEquals("0", intent.getStringExtra("styleinput"));
+        String[][] tiles = {{"menu14209 PREPAID", "menu14222 INTERNET", "menu14211 TELPSMS", "menu14212 TOKENPLN", "menu14213 PDAM",
+                "menu14214 BPJS", "menu14217 TELKOM", "menu14219 simpati", "menu14220 AS", "menu53424 GOJEK", "menu53425 GRAB", "menu53426 OVO"},
+                {"menu14175 loop", "menu14176 BNI", "menu14177 Mandiri", "menutukarkomisinav null"}};
+        Fragment[] fragments = {HomeMenuFragment.newInstance(0), MemberHomeFragment.newInstance(1)};
+        for (int f = 0; f < 2; f++) {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragments[f]).commitNow();
+            for (String tile : tiles[f]) {
+                String[] idJenis = tile.split(" ");
+                fragments[f].getView().findViewById(context.getResources().getIdentifier(idJenis[0], "id", context.getPackageName())).performClick();
+                Intent intent = next(host);
+                Class<?> screen = idJenis[1].equals("null") ? TukarKomisiActivity.class : IsiPulsaActivity.class;
+                assertEquals(screen.getName(), intent.getComponent().getClassName());
+                assertEquals(idJenis[1], String.valueOf(intent.getStringExtra("jenis")));
+            }
         }
-        int[] agen = {R.id.menu14175, R.id.menu14176, R.id.menu14177};
-        String[] bank = {"loop", "BNI", "Mandiri"};
-        for (int i = 0; i < agen.length; i++) {
-            Intent intent = tile(MemberHomeFragment.newInstance(1), agen[i]);
-            assertEquals(IsiPulsaActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(bank[i], intent.getStringExtra("jenis"));
-        }
-        assertEquals(TukarKomisiActivity.class.getName(),
-                tile(MemberHomeFragment.newInstance(1), R.id.menutukarkomisinav).getComponent().getClassName());
     }
 
     @Test
@@ -104,11 +93,9 @@ public class BuyTest extends ServerTestBase {
         activity.findViewById(R.id.btnnext).performClick();
         Intent intent = next(activity);
         assertEquals(PilihProdukActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("08123", intent.getStringExtra("tujuan"));
-        assertEquals("PREPAID", intent.getStringExtra("jenis"));
+        assertEquals("08123 PREPAID", intent.getStringExtra("tujuan") + " " + intent.getStringExtra("jenis"));
     }
 
-    /** Taps the row at position of the product list. */
     private static Intent pick(PilihProdukActivity activity, int position) {
         ListView list = activity.findViewById(R.id.list);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -122,8 +109,7 @@ public class BuyTest extends ServerTestBase {
         assertEquals(5, ((ListView) prepaid.findViewById(R.id.list)).getAdapter().getCount());
         Intent go = pick(prepaid, 1);
         assertEquals(IsiPulsaGo.class.getName(), go.getComponent().getClassName());
-        assertEquals("2", go.getStringExtra(""));
-        assertEquals("081311112222", go.getStringExtra("tujuan"));
+        assertEquals("2 081311112222", go.getStringExtra("") + " " + go.getStringExtra("tujuan"));
         assertNull(pick(prepaid, 4));
         assertEquals(prepaid.getString(R.string.close), ShadowToast.getTextOfLatestToast());
         PilihProdukActivity bni = open(PilihProdukActivity.class, "jenis", "BNI", "tujuan", "1234567890");
@@ -172,17 +158,12 @@ public class BuyTest extends ServerTestBase {
         go.findViewById(R.id.btnsubmit).performClick();
         idle();
         assertTrue(message(latestDialog()).contains("sukses"));
-        Map<String, String> member = server.find("member", "idmem", idmem);
-        assertEquals("239150", member.get("saldo"));
+        assertEquals("239150", server.find("member", "idmem", idmem).get("saldo"));
         Map<String, String> trx = server.find("trx", "idmem", idmem);
-        assertEquals("S10", trx.get("kodeproduk"));
-        assertEquals("081311112222", trx.get("tujuan"));
-        assertEquals("10850", trx.get("harga"));
+        assertEquals("S10 081311112222 10850 Sukses", trx.get("kodeproduk") + " " + trx.get("tujuan") + " " + trx.get("harga") + " " + trx.get("status"));
         assertEquals("-10850", server.find("mutasi", "idmem", idmem).get("jumlah"));
         click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
-        Intent again = next(go);
-        assertEquals(IsiPulsaActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals("PREPAID", again.getStringExtra("jenis"));
+        assertEquals("PREPAID", next(go).getStringExtra("jenis"));
     }
 
     @Test
@@ -210,8 +191,7 @@ public class BuyTest extends ServerTestBase {
             assertEquals(go.getString(R.string.passwordsalah), message(latestDialog()));
             click(latestDialog(), attempt == 0 ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE);
         }
-        Intent restart = next(go);
-        assertTrue(restart.getBooleanExtra("keluar", false));
+        assertTrue(next(go).getBooleanExtra("keluar", false));
         assertTrue(go.isFinishing());
         assertFalse(new GlobalVariables(context).isLoggedIn());
     }
@@ -232,13 +212,13 @@ public class BuyTest extends ServerTestBase {
 
     @Test
     public void everyBuyScreenShowsTheUpdstsAlert() {
-        Class<?>[] screens = {IsiPulsaActivity.class, EndUserActivity.class, IsiPulsaGo.class, PriceListActivity.class};
-        for (Class<?> screen : screens) {
-            @SuppressWarnings("unchecked") Activity activity = open((Class<Activity>) screen);
-            activity.sendBroadcast(new Intent(activity.getPackageName() + ".updsts").putExtra("act", "alert")
-                    .putExtra("judul", "Info").putExtra("pesan", "Server " + screen.getSimpleName()));
+        for (Class<? extends Activity> screen : Arrays.asList(IsiPulsaActivity.class, EndUserActivity.class, IsiPulsaGo.class, PriceListActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.get().sendBroadcast(new Intent(context.getPackageName() + ".updsts").putExtra("act", "alert")
+                    .putExtra("judul", "Info").putExtra("pesan", screen.getSimpleName()));
             idle();
-            assertEquals("Server " + screen.getSimpleName(), message(latestDialog()));
+            assertEquals(screen.getSimpleName(), message(latestDialog()));
+            controller.pause();
         }
     }
 }

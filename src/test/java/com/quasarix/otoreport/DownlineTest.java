@@ -28,6 +28,11 @@ public class DownlineTest extends ServerTestBase {
         return list;
     }
 
+    private static void press(int button) {
+        latestDialog().getButton(button).performClick();
+        idle();
+    }
+
     private static String message(AlertDialog dialog) {
         return shadowOf(dialog).getMessage().toString();
     }
@@ -76,13 +81,13 @@ public class DownlineTest extends ServerTestBase {
                 new Intent().putExtra("search1", "kode=AG0001").putExtra("search2", "dwn")).setup().get();
         idle();
         assertEquals("Member AG0001 bukan downline Anda", message(latestDialog()));
-        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(MainActivity.class.getName(), startedClass(a));
 
         server.find("member", "idmem", "AG0002").put("token", "lama");
         a = Robolectric.buildActivity(ListDownlineActivity.class).setup().get();
         idle();
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("logout", false));
     }
 
@@ -117,7 +122,7 @@ public class DownlineTest extends ServerTestBase {
         a.findViewById(R.id.daftar).performClick();
         idle();
         assertEquals("Nomor 081355501234 sudah terdaftar", message(latestDialog()));
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
 
         ((EditText) a.findViewById(R.id.hp)).setText("081377700000");
         a.findViewById(R.id.daftar).performClick();
@@ -126,7 +131,7 @@ public class DownlineTest extends ServerTestBase {
         assertEquals("AG0014", agen.get("idmem"));
         assertEquals("AG0001", agen.get("upline"));
         assertEquals("Agen AG0014 Rina terdaftar", message(latestDialog()));
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(DaftarkanAgenActivity.class.getName(), startedClass(a));
         assertTrue(a.isFinishing());
 
@@ -149,8 +154,7 @@ public class DownlineTest extends ServerTestBase {
         idle();
         assertEquals(0, a.dataList.size());
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("server", address).commit();
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("AG0004", a.dataList.get(0).get("iddata"));
     }
 

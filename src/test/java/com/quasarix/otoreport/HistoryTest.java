@@ -114,6 +114,7 @@ public class HistoryTest extends ServerTestBase {
         HistoryMutasiActivity a = Robolectric.buildActivity(HistoryMutasiActivity.class, new Intent().putExtra("jenis", "tukarkomisi")).setup().get();
         idle();
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("logout", false));
     }
 
@@ -143,6 +144,7 @@ public class HistoryTest extends ServerTestBase {
         assertEquals("P58 Address: 00:11:22:33:44:55", PreferenceManager.getDefaultSharedPreferences(context).getString("setprinter", ""));
         assertEquals("P58", ((TextView) a.findViewById(R.id.printer)).getText().toString());
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.layoutactionfile).getVisibility());
     }
 
@@ -174,6 +176,7 @@ public class HistoryTest extends ServerTestBase {
         assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
         assertTrue(shadowOf(latestDialog()).getMessage().toString().contains("M" + id + ".pdf"));
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.layoutactionfile).getVisibility());
         a.findViewById(R.id.bukapdf).performClick();
         Intent view = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -96,6 +96,7 @@ public class MessagesTest extends ServerTestBase {
         login("081298765432");
         CsoActivity activity = cso();
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(MainActivity.class.getName(), startedClass(activity));
         activity.sendBroadcast(new Intent(activity.getPackageName() + ".updsts").setPackage(activity.getPackageName())
                 .putExtra("act", "alert").putExtra("judul", "Info").putExtra("pesan", "Server normal"));
@@ -104,6 +105,7 @@ public class MessagesTest extends ServerTestBase {
         server.find("member", "idmem", "AG0002").put("token", "lain");
         activity = cso();
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertTrue(main.getBooleanExtra("logout", false));
     }
@@ -196,6 +198,7 @@ public class MessagesTest extends ServerTestBase {
         HistoryNewsActivity activity = Robolectric.buildActivity(HistoryNewsActivity.class).setup().get();
         idle();
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(MainActivity.class.getName(), startedClass(activity));
         assertFalse(latestDialog().isShowing());
     }

@@ -16,7 +16,6 @@ import com.quasarix.otoreport.library.GlobalVariables;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -79,6 +78,7 @@ public class PointsTest extends ServerTestBase {
         idle();
         assertEquals(context.getString(R.string.passwordsalah), message(latestDialog()));
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("logout", false));
@@ -164,6 +164,7 @@ public class PointsTest extends ServerTestBase {
         server.table("tukarpoin").clear();
         h = open(HistoryTukarPoinActivity.class, new Intent());
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(TukarPoinActivity.class.getName(), startedClass(h));
     }
 
@@ -172,6 +173,7 @@ public class PointsTest extends ServerTestBase {
         member.put("token", "lain");
         DetailHadiah d = open(DetailHadiah.class, new Intent().putExtra("idhadiah", "1"));
         press(d.findViewById(R.id.btntukar), DialogInterface.BUTTON_POSITIVE).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent started = shadowOf(d).getNextStartedActivity();
         assertTrue(started.getBooleanExtra("logout", false));
     }

@@ -10,12 +10,15 @@ import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.otoreport.outletseger.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,6 +40,8 @@ public class ReceiptsTest extends ServerTestBase {
     public void member() throws Exception {
         idmem = login("081234567890");
         shadowOf((android.app.Application) context).grantPermissions("android.permission.BLUETOOTH_CONNECT");
+        // FileProvider keeps the folders of the first test that used it; each test has new ones.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     /** A transaction of the member; a bill when enduser is set. */
@@ -70,7 +75,7 @@ public class ReceiptsTest extends ServerTestBase {
 
     /** Taps row i of the latest chooser dialog. */
     private static void pickRow(int i) {
-        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(com.otoreport.outletseger.R.id.list);
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
     }
 
@@ -88,7 +93,7 @@ public class ReceiptsTest extends ServerTestBase {
         idle();
         assertEquals("1 Dec 2026", activity.dateText.getText().toString());
         assertEquals(old, activity.rows.get(0).get("idtrx"));
-        ListView list = (ListView) activity.findViewById(com.otoreport.outletseger.R.id.list);
+        ListView list = (ListView) activity.findViewById(R.id.list);
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StrukTransaksi.class.getName(), next.getComponent().getClassName());
@@ -101,11 +106,11 @@ public class ReceiptsTest extends ServerTestBase {
         String id = trx(ResellerServer.now(), "", "10850", "0");
         StrukTransaksi activity = Robolectric.buildActivity(StrukTransaksi.class, new Intent().putExtra("idtrx", id)).setup().get();
         idle();
-        ((EditText) activity.findViewById(com.otoreport.outletseger.R.id.hargajual)).setText("12000");
-        activity.findViewById(com.otoreport.outletseger.R.id.cetak).performClick();
+        ((EditText) activity.findViewById(R.id.hargajual)).setText("12000");
+        activity.findViewById(R.id.cetak).performClick();
         pickRow(0);                                                 // paper 58 mm, then the printer chooser
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(com.otoreport.outletseger.R.id.list)).setItemChecked(0, true);
-        ShadowDialog.getLatestDialog().findViewById(com.otoreport.outletseger.R.id.cetak).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).setItemChecked(0, true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cetak).performClick();
         String text = printed(() -> activity.bluetoothSocket, "-----\n");
         assertTrue(text, text.contains("Harga     : 12,000") && text.contains("Produk    : Pulsa 10.000") && !text.contains("#!"));
         assertEquals("P58 Address: 00:11:22:33:44:55", PreferenceManager.getDefaultSharedPreferences(context).getString("setprinter", ""));
@@ -119,11 +124,11 @@ public class ReceiptsTest extends ServerTestBase {
         idle();
         assertEquals("s", activity.strukMode);
         assertTrue(activity.strukSetting.contains("Budi Santoso"));
-        activity.findViewById(com.otoreport.outletseger.R.id.simpan).performClick();
+        activity.findViewById(R.id.simpan).performClick();
         idle();
         File pdf = new File(activity.strukDir, "T" + id + ".pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
-        activity.findViewById(com.otoreport.outletseger.R.id.buka).performClick();
+        activity.findViewById(R.id.buka).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/pdf", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
@@ -136,8 +141,8 @@ public class ReceiptsTest extends ServerTestBase {
         String id = trx(ResellerServer.now(), "PEL001", "100000", "2");
         StrukTransaksi2 activity = Robolectric.buildActivity(StrukTransaksi2.class, new Intent().putExtra("idtrx", id)).setup().get();
         idle();
-        ((EditText) activity.findViewById(com.otoreport.outletseger.R.id.hargajual)).setText("3000");
-        activity.findViewById(com.otoreport.outletseger.R.id.cetak).performClick();
+        ((EditText) activity.findViewById(R.id.hargajual)).setText("3000");
+        activity.findViewById(R.id.cetak).performClick();
         String text = printed(() -> activity.bluetoothSocket, "Total     : 106,000");
         assertTrue(text, text.contains("Admin     : 6,000") && text.contains("Total     : 106,000"));
     }
@@ -147,10 +152,10 @@ public class ReceiptsTest extends ServerTestBase {
         String id = trx(ResellerServer.now(), "", "10850", "0");
         StrukTransaksi2 activity = Robolectric.buildActivity(StrukTransaksi2.class, new Intent().putExtra("idtrx", id)).setup().get();
         idle();
-        activity.findViewById(com.otoreport.outletseger.R.id.simpan).performClick();
+        activity.findViewById(R.id.simpan).performClick();
         idle();
         assertTrue(activity.pdfFile.exists());
-        activity.findViewById(com.otoreport.outletseger.R.id.bagikan).performClick();
+        activity.findViewById(R.id.bagikan).performClick();
         idle();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -162,15 +167,15 @@ public class ReceiptsTest extends ServerTestBase {
         StrukTransaksi2 activity = Robolectric.buildActivity(StrukTransaksi2.class, new Intent().putExtra("idtrx", id)).setup().get();
         idle();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        activity.findViewById(com.otoreport.outletseger.R.id.cetak).performClick();
+        activity.findViewById(R.id.cetak).performClick();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
-        activity.findViewById(com.otoreport.outletseger.R.id.cetak).performClick();
-        assertEquals(activity.getString(com.otoreport.outletseger.R.string.nobluetooth), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.cetak).performClick();
+        assertEquals(activity.getString(R.string.nobluetooth), ShadowToast.getTextOfLatestToast());
         ShadowBluetoothAdapter.setIsBluetoothSupported(true);
         activity.receiptData = "";
-        activity.findViewById(com.otoreport.outletseger.R.id.cetak).performClick();
-        assertEquals(activity.getString(com.otoreport.outletseger.R.string.gabisacetak), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.cetak).performClick();
+        assertEquals(activity.getString(R.string.gabisacetak), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -185,14 +190,14 @@ public class ReceiptsTest extends ServerTestBase {
     public void settingStrukSavesPrinterAndPaper() throws Exception {
         pairPrinter();
         SettingStruk activity = Robolectric.buildActivity(SettingStruk.class).setup().get();
-        activity.findViewById(com.otoreport.outletseger.R.id.pilihprinter).performClick();
+        activity.findViewById(R.id.pilihprinter).performClick();
         pickRow(0);
         for (int i = 0; i < 100 && activity.preferences.getString("setprinter", "").isEmpty(); i++) {
             Thread.sleep(50);
             idle();
         }
         assertEquals("P58 Address: 00:11:22:33:44:55", activity.preferences.getString("setprinter", ""));
-        activity.findViewById(com.otoreport.outletseger.R.id.pilihkertas).performClick();
+        activity.findViewById(R.id.pilihkertas).performClick();
         pickRow(1);
         assertEquals("80 mm", activity.preferences.getString("kertasprinter", ""));
     }

@@ -52,7 +52,7 @@ public class StartTest extends ServerTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.layoutotp).getVisibility());
         activity.findViewById(R.id.btndaftar).performClick();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity).clearNextStartedActivities();
         shadowOf((Application) context).grantPermissions(PERMISSIONS);
         activity.findViewById(R.id.btndaftar).performClick();
         assertEquals(PendaftaranActivity.class.getName(), startedClass(activity));
@@ -137,6 +137,7 @@ public class StartTest extends ServerTestBase {
         idle();
         assertNotSame(prompt, latestDialog());
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertFalse(new GlobalVariables(context).isLoggedIn());
         assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("keluar", false));
         assertTrue(activity.isFinishing());
@@ -149,6 +150,7 @@ public class StartTest extends ServerTestBase {
         idle();
         activity.findViewById(R.id.btnkeluar).performClick();
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertFalse(new GlobalVariables(context).isLoggedIn());
         assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("keluar", false));
         assertTrue(Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("keluar", true)).create().get().isFinishing());

@@ -71,11 +71,13 @@ public class VerifyTest extends ServerTestBase {
         a.findViewById(R.id.ambilfoto).performClick();
         assertEquals(a.getString(R.string.ijinkamera), shadowOf(latestDialog()).getMessage().toString());
         latestDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
 
         // camera refused: explained again, with a retry
         a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         latestDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(Manifest.permission.CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -92,6 +94,7 @@ public class VerifyTest extends ServerTestBase {
         server.find("member", "idmem", id).put("token", "old");
         VerifikasiAkunActivity a = verifikasi();
         latestDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(MainActivity.class.getName(), startedClass(a));
 
         a.sendBroadcast(new Intent(a.getPackageName() + ".updsts").setPackage(a.getPackageName())
@@ -111,6 +114,7 @@ public class VerifyTest extends ServerTestBase {
         a.surfaceTextureListener.onSurfaceTextureAvailable(a.textureView.getSurfaceTexture(), 640, 480);
         idle();
         assertEquals("0", a.cameraDevice.getId());
+        assertTrue(a.captureSession != null);
 
         a.findViewById(R.id.gantikamera).performClick();
         assertEquals(a.getString(R.string.nofrontcamera), ShadowToast.getTextOfLatestToast());
@@ -121,7 +125,10 @@ public class VerifyTest extends ServerTestBase {
         idle();
         assertEquals("1", a.cameraDevice.getId());
 
-        // no frame comes from the shadow: the capture ends with a file of the test's own
+        // the shadow session takes the still request but delivers no frame: the capture ends
+        // with a file of the test's own
+        a.findViewById(R.id.ambil).performClick();
+        idle();
         Files.write(a.imageFile.toPath(), picture());
         new CaptureSessionCallback(a).onCaptureCompleted(null, null, null);
         Intent next = shadowOf(a).getNextStartedActivity();
