@@ -66,7 +66,6 @@ public class HistoryTrxActivity extends AppCompatActivity implements AdapterView
             return;
         }
         Intent intent = new Intent(this, StrukTransaksi2.class);
-        intent.putExtra("data", row);
         intent.putExtra("idtrx", row.get("idtrx"));
         startActivity(intent);
     }

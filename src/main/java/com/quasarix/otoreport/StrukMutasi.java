@@ -210,6 +210,7 @@ public class StrukMutasi extends AppCompatActivity implements Runnable, AdapterV
                 new StrukSharePdfListener(StrukMutasi.this).onClick(null);
             } else {
                 try {
+                    if (pdfDescriptor != null) pdfDescriptor.close();
                     pdfDescriptor = new RandomAccessFile(pdfPath, "r");
                     new StrukMutasiDialog(getString(R.string.strukdisimpan) + ": " + pdfPath + " (" + pdfDescriptor.length() + " byte)", true).run();
                 } catch (Exception e) {
