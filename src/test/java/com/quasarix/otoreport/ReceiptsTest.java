@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,8 +39,6 @@ public class ReceiptsTest extends ServerTestBase {
     public void member() throws Exception {
         idmem = login("081234567890");
         shadowOf((android.app.Application) context).grantPermissions("android.permission.BLUETOOTH_CONNECT");
-        // FileProvider keeps the folders of the first test that used it; each test has new ones.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     /** A transaction of the member; a bill when enduser is set. */

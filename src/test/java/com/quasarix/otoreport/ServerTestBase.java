@@ -6,7 +6,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import org.robolectric.RuntimeEnvironment;
+
+import androidx.core.content.FileProvider;
 
 import com.quasarix.otoreport.library.AppCacheHelper;
 import com.quasarix.otoreport.library.GlobalVariables;
@@ -16,10 +17,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Map;
 
 import server.ResellerServer;
 
@@ -39,6 +43,8 @@ public abstract class ServerTestBase {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("server", "http://127.0.0.1:" + port + "/").commit();
         // AsyncTasks run their background part at once; idle() then delivers their results.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // FileProvider keeps the folders of the first test that used it; each test has new ones.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     @After
