@@ -1,6 +1,7 @@
 package com.quasarix.otoreport;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +132,10 @@ public class HistoryTest extends ServerTestBase {
         assertTrue(a.receiptText.contains("Jumlah  : 50.000"));
         a.findViewById(R.id.pilihprinter).performClick();
         click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list), 0);    // paper 58 mm
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tutup).performClick();    // StrukMutasiDismissListener closes the printer picker
+        assertFalse(picker.isShowing());
+        a.findViewById(R.id.pilihprinter).performClick();    // the paper is kept: straight to the printers
         click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list), 0);    // the printer
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int i = 0; i < 100 && !out.toString().contains("Terima kasih\n"); i++) {
