@@ -45,14 +45,16 @@ public class CekSaldoActivity extends AppCompatActivity {
     /** Prompts for the member's new referral code. */
     void setReferral() {
         EditText input = new EditText(this);
+        PromptDialogListener prompt = new PromptDialogListener(this, input);
         new AlertDialog.Builder(this).setTitle("Set Kode Referral").setView(input)
-                .setPositiveButton(R.string.ok, new PromptDialogListener(this, input)).setNegativeButton(R.string.cancel, null).show();
+                .setPositiveButton(R.string.ok, prompt).setNegativeButton(R.string.cancel, new PromptDialogCancelListener(prompt)).show();
     }
 
     /** Asks before the referral bonus is claimed into saldo. */
     void claimReferral() {
+        ConfirmDialogListener confirm = new ConfirmDialogListener(this);
         new AlertDialog.Builder(this).setTitle(R.string.konfirmasi).setMessage("Klaim bonus referral ke saldo?")
-                .setPositiveButton(R.string.ya, new ConfirmDialogListener(this)).setNegativeButton(R.string.tidak, null).show();
+                .setPositiveButton(R.string.ya, confirm).setNegativeButton(R.string.tidak, new ConfirmDialogCancelListener(confirm)).show();
     }
 
     /** Holds the screen for the row menu and for the session dialog. */
