@@ -1,9 +1,6 @@
 package com.quasarix.otoreport;
 
-import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -32,15 +29,7 @@ public class DownlineBaruActivity extends AppCompatActivity implements AdapterVi
     ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
     VerifikasiListAdapter adapter;
     int page = 1;
-    BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            if ("alert".equals(intent.getStringExtra("act")) && intent.getStringExtra("pesan") != null) {
-                new AlertDialog.Builder(DownlineBaruActivity.this).setTitle(intent.getStringExtra("judul"))
-                        .setMessage(intent.getStringExtra("pesan")).setPositiveButton("OK", null).show();
-            }
-        }
-    };
+    BroadcastReceiver receiver = new StrukAlertReceiver(this, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

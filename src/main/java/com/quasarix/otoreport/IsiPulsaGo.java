@@ -2,8 +2,6 @@ package com.quasarix.otoreport;
 
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -39,14 +37,7 @@ public class IsiPulsaGo extends AppCompatActivity {
     String kodeProduk = "";
     GlobalVariables globalVariables;
     /** This screen's updsts alert (no listener file of its own). */
-    final BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            if ("alert".equals(intent.getStringExtra("act")) && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
-                new AlertDialog.Builder(IsiPulsaGo.this).setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan")).setPositiveButton("OK", null).show();
-            }
-        }
-    };
+    final BroadcastReceiver receiver = new StrukAlertReceiver(this, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

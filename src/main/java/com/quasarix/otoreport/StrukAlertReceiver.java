@@ -12,8 +12,9 @@ import com.otoreport.outletseger.R;
 import org.json.JSONObject;
 
 /**
- * The receipt screens' updsts alert (act "alert" with judul and pesan), and their dialog for a
- * reply the server refused: its OK closes it, or for status "2" (session over) logs out.
+ * The updsts alert (act "alert" with judul and pesan) of the screens with no receiver of their own,
+ * and the receipt screens' dialog for a reply the server refused: its OK closes it, or for status
+ * "2" (session over) logs out.
  */
 class StrukAlertReceiver extends BroadcastReceiver implements DialogInterface.OnClickListener {
     final Activity activity;

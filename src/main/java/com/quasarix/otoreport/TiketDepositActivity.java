@@ -2,7 +2,6 @@ package com.quasarix.otoreport;
 
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -31,7 +30,7 @@ public class TiketDepositActivity extends AppCompatActivity {
     int page = 1;
     final ArrayList<HashMap<String, String>> tickets = new ArrayList<HashMap<String, String>>();
     TiketDepositAdapter adapter;
-    final BroadcastReceiver receiver = new AlertReceiver();
+    final BroadcastReceiver receiver = new StrukAlertReceiver(this, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,17 +149,6 @@ public class TiketDepositActivity extends AppCompatActivity {
             view.findViewById(R.id.btncopyall).setOnClickListener(new CopyDepositClickListener(activity));
             view.findViewById(R.id.btnselesai).setOnClickListener(new TiketDepositDialogListener(activity, dialog));
             dialog.show();
-        }
-    }
-
-    /** The updsts broadcast's alert, for the screens of this area that have no receiver of their own. */
-    static class AlertReceiver extends BroadcastReceiver {
-        public void onReceive(Context context, Intent intent) {
-            Context front = GlobalVariables.getContext();
-            if (front != null && "alert".equals(intent.getStringExtra("act")) && intent.getStringExtra("pesan") != null) {
-                new AlertDialog.Builder(front).setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan"))
-                        .setPositiveButton("OK", null).show();
-            }
         }
     }
 }

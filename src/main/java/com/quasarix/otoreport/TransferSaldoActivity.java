@@ -24,7 +24,7 @@ public class TransferSaldoActivity extends AppCompatActivity {
     View requestData;
     GlobalVariables session;
     boolean submitted;
-    final TiketDepositActivity.AlertReceiver receiver = new TiketDepositActivity.AlertReceiver();
+    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
