@@ -21,6 +21,7 @@ import android.view.TextureView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.otoreport.outletseger.R;
+import com.quasarix.otoreport.library.GlobalVariables;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -31,6 +32,7 @@ import java.util.Arrays;
 
 /** Takes the verification photo with the camera2 API (API 21 and up): back camera first, front on request. */
 public class Camera2Activity extends AppCompatActivity {
+    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
     static final int WIDTH = 1280, HEIGHT = 960;
     TextureView textureView;
     final TextureView.SurfaceTextureListener surfaceTextureListener = new CameraTextureListener(this);
@@ -57,12 +59,14 @@ public class Camera2Activity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
+        GlobalVariables.resume(this, receiver);
         if (textureView.isAvailable() && cameraDevice == null) {
             openCamera(frontCameraActive ? getFrontCameraId() : "default");
         }
     }
 
     protected void onPause() {
+        GlobalVariables.pause(this, receiver);
         closeCamera();
         super.onPause();
     }

@@ -9,12 +9,14 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.otoreport.outletseger.R;
+import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.CameraPreview;
 
 import java.io.File;
 
 /** Takes the verification photo with the old Camera API (before API 23): camera 0 first, front on request. */
 public class CameraActivity extends AppCompatActivity {
+    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
     Camera camera;
     CameraPreview preview;
     boolean frontCamera;
@@ -33,6 +35,7 @@ public class CameraActivity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
+        GlobalVariables.resume(this, receiver);
         if (camera == null) {
             int id = frontCamera ? findFrontCamera() : 0;
             camera = getCameraInstance(id);
@@ -45,6 +48,7 @@ public class CameraActivity extends AppCompatActivity {
     }
 
     protected void onPause() {
+        GlobalVariables.pause(this, receiver);
         super.onPause();
         if (camera != null) {
             camera.stopPreview();

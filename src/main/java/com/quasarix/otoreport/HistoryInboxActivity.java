@@ -12,6 +12,7 @@ import android.widget.SimpleAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.otoreport.outletseger.R;
+import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.ServerApi;
 
 import org.json.JSONObject;
@@ -24,6 +25,7 @@ import java.util.HashMap;
  * message typed below is shown at once, sent, and the list is read again shortly after.
  */
 public class HistoryInboxActivity extends AppCompatActivity {
+    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
     static final long RELOAD_MS = 2000;
 
     ArrayList<HashMap<String, String>> messages = new ArrayList<HashMap<String, String>>();
@@ -106,6 +108,18 @@ public class HistoryInboxActivity extends AppCompatActivity {
                 new String[]{"tgl", "pesan"}, new int[]{R.id.tgl, R.id.isipesan});
         listView.setAdapter(adapter);
         load();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GlobalVariables.resume(this, receiver);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GlobalVariables.pause(this, receiver);
     }
 
     void load() {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 
 import com.otoreport.outletseger.R;
+import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.ServerApi;
 
 import org.json.JSONObject;
@@ -22,6 +23,7 @@ import java.util.HashMap;
  * (empty: any), a page at a time; a row opens DetailNews.
  */
 public class HistoryNewsActivity extends AppCompatActivity {
+    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
     ArrayList<HashMap<String, String>> newsList = new ArrayList<HashMap<String, String>>();
     SimpleAdapter adapter;
     /** The page asked for last, and the one the "showmore" row asks for. */
@@ -80,6 +82,18 @@ public class HistoryNewsActivity extends AppCompatActivity {
         list.setAdapter(adapter);
         list.setOnItemClickListener(new HistoryNewsItemClickListener(this, status, top, ""));
         loadNews("1", status, top, "");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GlobalVariables.resume(this, receiver);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GlobalVariables.pause(this, receiver);
     }
 
     String extra(String name) {

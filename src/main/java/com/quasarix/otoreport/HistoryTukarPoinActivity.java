@@ -9,6 +9,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.otoreport.outletseger.R;
+import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.ServerApi;
 
 import org.json.JSONObject;
@@ -21,6 +22,7 @@ import java.util.HashMap;
  * row (GAPS 1), so the more-rows link sits under the list.
  */
 public class HistoryTukarPoinActivity extends AppCompatActivity implements View.OnClickListener {
+    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
     final ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
     TukarPoinAdapter adapter;
     View showMore;
@@ -39,6 +41,18 @@ public class HistoryTukarPoinActivity extends AppCompatActivity implements View.
         showMore = findViewById(R.id.showmore);
         showMore.setOnClickListener(this);
         onClick(showMore);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GlobalVariables.resume(this, receiver);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GlobalVariables.pause(this, receiver);
     }
 
     /** The "showmore" link: loads the next page. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.otoreport.outletseger.R;
+import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.ServerApi;
 
 import org.json.JSONObject;
@@ -18,6 +19,7 @@ import org.json.JSONObject;
  * quantity, end-user or payment step (ProdukItemClickListener).
  */
 public class PilihProdukActivity extends AppCompatActivity {
+    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
     String tujuan;
     String jenis;
     String title;
@@ -37,6 +39,18 @@ public class PilihProdukActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tujuan)).setText(tujuan);
         findViewById(R.id.btnhome).setOnClickListener(new BackToMainListener(this));
         new ProdukDialogHost(this).execute();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GlobalVariables.resume(this, receiver);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GlobalVariables.pause(this, receiver);
     }
 
     /** Loads the products; a refused reply shows pesan, whose button goes back to the main screen. */

@@ -6,12 +6,14 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.otoreport.outletseger.R;
+import com.quasarix.otoreport.library.GlobalVariables;
 
 /**
  * The amount of a product that asks for one (qty flag "1"), written with thousands commas; every
  * extra goes on to the end-user or payment step (QtyNextClickListener).
  */
 public class QtyActivity extends AppCompatActivity {
+    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
     String id;
     String tujuan;
     String jenis;
@@ -39,6 +41,18 @@ public class QtyActivity extends AppCompatActivity {
         jumlahInput = (EditText) findViewById(R.id.jumlah);
         jumlahInput.addTextChangedListener(new QtyThousandsTextWatcher(this));
         findViewById(R.id.btnnext).setOnClickListener(new QtyNextClickListener(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GlobalVariables.resume(this, receiver);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GlobalVariables.pause(this, receiver);
     }
 
     /** Digits with a comma every three from the right, any decimal part kept: "12345.5" gives "12,345.5". */

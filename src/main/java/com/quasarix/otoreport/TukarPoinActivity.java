@@ -22,6 +22,7 @@ import java.util.HashMap;
 
 /** The server's prizes; a prize opens DetailHadiah, where it is redeemed for points. */
 public class TukarPoinActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
+    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
     GlobalVariables session;
     ArrayList<HashMap<String, String>> prizes = new ArrayList<HashMap<String, String>>();
 
@@ -35,6 +36,18 @@ public class TukarPoinActivity extends AppCompatActivity implements AdapterView.
         findViewById(R.id.btnhome).setOnClickListener(new TukarPoinBackListener(this));
         ((ListView) findViewById(R.id.list)).setOnItemClickListener(this);
         reload();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GlobalVariables.resume(this, receiver);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GlobalVariables.pause(this, receiver);
     }
 
     /** Loads the prize list; RequestRetryPrompt calls it again after a failure. */

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.otoreport.outletseger.R;
+import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.ProgressEntity;
 import com.quasarix.otoreport.library.ServerApi;
 
@@ -18,6 +19,7 @@ import java.io.File;
 
 /** Shows the photo just taken (extra "file") and sends it to the server for verification. */
 public class VerifikasiAkun2Activity extends AppCompatActivity {
+    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
     File fotoFile;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +31,18 @@ public class VerifikasiAkun2Activity extends AppCompatActivity {
             ((ImageView) findViewById(R.id.foto)).setImageBitmap(Camera2Activity.decode(fotoFile.getAbsolutePath()));
         }
         findViewById(R.id.kirimfoto).setOnClickListener(new UploadFotoClickListener(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GlobalVariables.resume(this, receiver);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GlobalVariables.pause(this, receiver);
     }
 
     /** Uploads fotoFile, showing the percent sent. */

@@ -7,9 +7,11 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.otoreport.outletseger.R;
+import com.quasarix.otoreport.library.GlobalVariables;
 
 /** Shows the page of the "url" extra under the "title" extra; links open in the same view. */
 public class WebViewActivity extends AppCompatActivity {
+    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
     WebView webView;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,6 +24,18 @@ public class WebViewActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("url");
         if (url != null) webView.loadUrl(url);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GlobalVariables.resume(this, receiver);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GlobalVariables.pause(this, receiver);
     }
 
     public void onBackPressed() {
