@@ -32,7 +32,7 @@ import java.util.Arrays;
 
 /** Takes the verification photo with the camera2 API (API 21 and up): back camera first, front on request. */
 public class Camera2Activity extends AppCompatActivity {
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
     static final int WIDTH = 1280, HEIGHT = 960;
     TextureView textureView;
     final TextureView.SurfaceTextureListener surfaceTextureListener = new CameraTextureListener(this);

@@ -16,7 +16,7 @@ import java.io.File;
 
 /** Takes the verification photo with the old Camera API (before API 23): camera 0 first, front on request. */
 public class CameraActivity extends AppCompatActivity {
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
     Camera camera;
     CameraPreview preview;
     boolean frontCamera;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 /** One news item (the "data" extra: the list's row map): title, date and text; back closes it. */
 public class DetailNews extends AppCompatActivity {
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

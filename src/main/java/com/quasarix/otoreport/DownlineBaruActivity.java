@@ -29,7 +29,7 @@ public class DownlineBaruActivity extends AppCompatActivity implements AdapterVi
     ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
     VerifikasiListAdapter adapter;
     int page = 1;
-    BroadcastReceiver receiver = new StrukAlertReceiver(this, false);
+    BroadcastReceiver receiver = new ServerAlertReceiver(this, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

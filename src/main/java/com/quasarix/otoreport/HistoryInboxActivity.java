@@ -25,7 +25,7 @@ import java.util.HashMap;
  * message typed below is shown at once, sent, and the list is read again shortly after.
  */
 public class HistoryInboxActivity extends AppCompatActivity {
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
     static final long RELOAD_MS = 2000;
 
     ArrayList<HashMap<String, String>> messages = new ArrayList<HashMap<String, String>>();

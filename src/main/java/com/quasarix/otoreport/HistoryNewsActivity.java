@@ -23,7 +23,7 @@ import java.util.HashMap;
  * (empty: any), a page at a time; a row opens DetailNews.
  */
 public class HistoryNewsActivity extends AppCompatActivity {
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
     ArrayList<HashMap<String, String>> newsList = new ArrayList<HashMap<String, String>>();
     SimpleAdapter adapter;
     /** The page asked for last, and the one the "showmore" row asks for. */

@@ -22,7 +22,7 @@ import java.util.HashMap;
  * row (GAPS 1), so the more-rows link sits under the list.
  */
 public class HistoryTukarPoinActivity extends AppCompatActivity implements View.OnClickListener {
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
     final ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
     TukarPoinAdapter adapter;
     View showMore;

@@ -37,7 +37,7 @@ public class IsiPulsaGo extends AppCompatActivity {
     String kodeProduk = "";
     GlobalVariables globalVariables;
     /** This screen's updsts alert (no listener file of its own). */
-    final BroadcastReceiver receiver = new StrukAlertReceiver(this, false);
+    final BroadcastReceiver receiver = new ServerAlertReceiver(this, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

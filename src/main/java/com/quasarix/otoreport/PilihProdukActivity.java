@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * quantity, end-user or payment step (ProdukItemClickListener).
  */
 public class PilihProdukActivity extends AppCompatActivity {
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
     String tujuan;
     String jenis;
     String title;

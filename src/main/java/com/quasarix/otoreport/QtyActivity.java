@@ -13,7 +13,7 @@ import com.quasarix.otoreport.library.GlobalVariables;
  * extra goes on to the end-user or payment step (QtyNextClickListener).
  */
 public class QtyActivity extends AppCompatActivity {
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
     String id;
     String tujuan;
     String jenis;

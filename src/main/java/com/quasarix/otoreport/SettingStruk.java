@@ -34,14 +34,14 @@ public class SettingStruk extends AppCompatActivity implements Runnable, View.On
     String printerInfo = "";
     ProgressDialog progressDialog;
     Handler handler;
-    StrukAlertReceiver receiver;
+    ServerAlertReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settingstruk);
         setTitle("Setting Printer");
-        receiver = new StrukAlertReceiver(this, false);
+        receiver = new ServerAlertReceiver(this, false);
         handler = new SettingStrukHandler(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String printer = preferences.getString("setprinter", "");

@@ -38,14 +38,14 @@ public class StrukActivity extends AppCompatActivity implements TextWatcher, Ada
     TextView dateText;
     final ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
     SimpleAdapter adapter;
-    StrukAlertReceiver receiver;
+    ServerAlertReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.strukactivity);
         if (getIntent().getStringExtra("title") != null) setTitle(getIntent().getStringExtra("title"));
-        receiver = new StrukAlertReceiver(this, false);
+        receiver = new ServerAlertReceiver(this, false);
         findViewById(R.id.root).setOnTouchListener(new StrukTouchListener(this));
         findViewById(R.id.home).setOnClickListener(new StrukHomeClickListener(this));
         ListView list = (ListView) findViewById(R.id.list);
@@ -103,7 +103,7 @@ public class StrukActivity extends AppCompatActivity implements TextWatcher, Ada
                 }
                 if (rows.isEmpty()) Toast.makeText(StrukActivity.this, R.string.tidakadatransaksi, Toast.LENGTH_SHORT).show();
             } else {
-                StrukAlertReceiver.refused(StrukActivity.this, reply);
+                ServerAlertReceiver.refused(StrukActivity.this, reply);
             }
             adapter.notifyDataSetChanged();
         }

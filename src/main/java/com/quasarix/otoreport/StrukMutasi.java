@@ -50,7 +50,7 @@ public class StrukMutasi extends AppCompatActivity implements Runnable, AdapterV
     SharedPreferences preferences;
     ProgressDialog progressDialog;
     Handler handler;
-    StrukAlertReceiver receiver;
+    ServerAlertReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class StrukMutasi extends AppCompatActivity implements Runnable, AdapterV
         setContentView(R.layout.strukmutasi);
         setTitle(R.string.hist_struk);
         mutasiId = ((HashMap<String, String>) getIntent().getSerializableExtra("data")).get("idmutasi");
-        receiver = new StrukAlertReceiver(this, false);
+        receiver = new ServerAlertReceiver(this, false);
         handler = new PrinterMutasiHandler(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         setPaper(preferences.getString("kertasprinter", ""));
@@ -185,7 +185,7 @@ public class StrukMutasi extends AppCompatActivity implements Runnable, AdapterV
 
         protected void onPostExecute(JSONObject reply) {
             if (!reply.optString("status").equals("1")) {
-                StrukAlertReceiver.refused(activity, reply);
+                ServerAlertReceiver.refused(activity, reply);
                 return;
             }
             strukText = reply.optString("data");

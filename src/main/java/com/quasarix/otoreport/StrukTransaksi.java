@@ -40,7 +40,7 @@ public class StrukTransaksi extends AppCompatActivity implements Runnable {
     boolean pendingPrint, printerConnected, showAlert;
     SharedPreferences prefs;
     File strukDir;
-    StrukAlertReceiver receiver;
+    ServerAlertReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class StrukTransaksi extends AppCompatActivity implements Runnable {
         setContentView(R.layout.struktransaksi);
         trxId = getIntent().getStringExtra("idtrx");
         setTitle(getIntent().getStringExtra("title") != null ? getIntent().getStringExtra("title") : "Struk " + trxId);
-        receiver = new StrukAlertReceiver(this, false);
+        receiver = new ServerAlertReceiver(this, false);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         kertasPrinter = prefs.getString("kertasprinter", "");
         printer = prefs.getString("setprinter", "");
@@ -200,7 +200,7 @@ public class StrukTransaksi extends AppCompatActivity implements Runnable {
             if (!reply.optString("status").equals("1")) {
                 pendingSave = false;
                 pendingPrint = false;
-                StrukAlertReceiver.refused(StrukTransaksi.this, reply);
+                ServerAlertReceiver.refused(StrukTransaksi.this, reply);
                 return;
             }
             if (action.equals("strukdata")) {

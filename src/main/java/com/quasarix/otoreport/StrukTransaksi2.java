@@ -52,7 +52,7 @@ public class StrukTransaksi2 extends AppCompatActivity implements Runnable, Adap
     JSONObject struk = new JSONObject();
     File pdfFile;
     Handler handler;
-    StrukAlertReceiver receiver;
+    ServerAlertReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class StrukTransaksi2 extends AppCompatActivity implements Runnable, Adap
         trxId = getIntent().getStringExtra("idtrx");
         setTitle(getIntent().getStringExtra("title") != null ? getIntent().getStringExtra("title") : "Struk " + trxId);
         pdfFile = new File(getExternalFilesDir(null), "struk/T" + trxId + ".pdf");
-        receiver = new StrukAlertReceiver(this, false);
+        receiver = new ServerAlertReceiver(this, false);
         handler = new PrinterTransaksiHandler(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         loadPrinterSetting();
@@ -182,7 +182,7 @@ public class StrukTransaksi2 extends AppCompatActivity implements Runnable, Adap
 
         protected void onPostExecute(JSONObject reply) {
             if (!reply.optString("status").equals("1")) {
-                StrukAlertReceiver.refused(StrukTransaksi2.this, reply);
+                ServerAlertReceiver.refused(StrukTransaksi2.this, reply);
                 return;
             }
             struk = reply;

@@ -30,7 +30,7 @@ public class TiketDepositActivity extends AppCompatActivity {
     int page = 1;
     final ArrayList<HashMap<String, String>> tickets = new ArrayList<HashMap<String, String>>();
     TiketDepositAdapter adapter;
-    final BroadcastReceiver receiver = new StrukAlertReceiver(this, false);
+    final BroadcastReceiver receiver = new ServerAlertReceiver(this, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

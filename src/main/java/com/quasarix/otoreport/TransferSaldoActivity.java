@@ -24,7 +24,7 @@ public class TransferSaldoActivity extends AppCompatActivity {
     View requestData;
     GlobalVariables session;
     boolean submitted;
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

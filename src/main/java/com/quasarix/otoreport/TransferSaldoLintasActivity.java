@@ -26,7 +26,7 @@ public class TransferSaldoLintasActivity extends AppCompatActivity {
     View formView;
     int loadedPage = 1, nextPage = 1;
     boolean showAlert;
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

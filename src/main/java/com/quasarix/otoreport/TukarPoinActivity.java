@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 /** The server's prizes; a prize opens DetailHadiah, where it is redeemed for points. */
 public class TukarPoinActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
     GlobalVariables session;
     ArrayList<HashMap<String, String>> prizes = new ArrayList<HashMap<String, String>>();
 

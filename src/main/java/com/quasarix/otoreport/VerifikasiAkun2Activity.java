@@ -19,7 +19,7 @@ import java.io.File;
 
 /** Shows the photo just taken (extra "file") and sends it to the server for verification. */
 public class VerifikasiAkun2Activity extends AppCompatActivity {
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
     File fotoFile;
 
     protected void onCreate(Bundle savedInstanceState) {

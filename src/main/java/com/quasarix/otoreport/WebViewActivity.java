@@ -11,7 +11,7 @@ import com.quasarix.otoreport.library.GlobalVariables;
 
 /** Shows the page of the "url" extra under the "title" extra; links open in the same view. */
 public class WebViewActivity extends AppCompatActivity {
-    final StrukAlertReceiver receiver = new StrukAlertReceiver(this, false);
+    final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
     WebView webView;
 
     protected void onCreate(Bundle savedInstanceState) {

@@ -16,17 +16,17 @@ import org.json.JSONObject;
  * and the receipt screens' dialog for a reply the server refused: its OK closes it, or for status
  * "2" (session over) logs out.
  */
-class StrukAlertReceiver extends BroadcastReceiver implements DialogInterface.OnClickListener {
+class ServerAlertReceiver extends BroadcastReceiver implements DialogInterface.OnClickListener {
     final Activity activity;
     final boolean logout;
 
-    StrukAlertReceiver(Activity activity, boolean logout) {
+    ServerAlertReceiver(Activity activity, boolean logout) {
         this.activity = activity;
         this.logout = logout;
     }
 
     static void refused(Activity activity, JSONObject reply) {
-        new StrukAlertReceiver(activity, "2".equals(reply.optString("status"))).show(activity.getString(R.string.gagal), reply.optString("pesan"));
+        new ServerAlertReceiver(activity, "2".equals(reply.optString("status"))).show(activity.getString(R.string.gagal), reply.optString("pesan"));
     }
 
     void show(String judul, String pesan) {
