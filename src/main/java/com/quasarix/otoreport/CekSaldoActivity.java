@@ -26,6 +26,7 @@ public class CekSaldoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ceksaldoactivity);
+        if (getIntent().getStringExtra("title") != null) setTitle(getIntent().getStringExtra("title"));
         ((ListView) findViewById(R.id.list)).setOnItemClickListener(new ProductMenuItemClickListener(new CekSaldoLogoutHandler(this)));
         new CekSaldoRestartHandler(this).execute("ceksaldo");
     }

@@ -156,6 +156,7 @@ public class MainActivity extends AppCompatActivity {
         Class<?> screen;
         switch (item.getItemId()) {
             case R.id.ceksaldo: screen = CekSaldoActivity.class; break;
+            case R.id.transfersaldo: screen = TransferSaldoActivity.class; break;
             case R.id.daftarharga: screen = PriceListActivity.class; break;
             case R.id.historynews: screen = HistoryNewsActivity.class; break;
             case R.id.transaksidownline: screen = TransaksiDownlineActivity.class; break;

@@ -13,7 +13,7 @@ class Menu14211ClickListener implements View.OnClickListener {
         // Opens IsiPulsaActivity for jenis TELPSMS, with an empty descnotujuan and styleinput "0".
         Intent i = new Intent(menu.getActivity(), IsiPulsaActivity.class);
         i.putExtra("jenis","TELPSMS");
-        i.putExtra("title", "Telpon &amp; SMS");
+        i.putExtra("title", "Telpon & SMS");
         i.putExtra("descnotujuan", "");
         i.putExtra("styleinput", "0");
         menu.startActivity(i);

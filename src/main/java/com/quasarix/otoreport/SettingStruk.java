@@ -41,6 +41,7 @@ public class SettingStruk extends AppCompatActivity implements Runnable, View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settingstruk);
         setTitle("Setting Printer");
+        if (getIntent().getStringExtra("title") != null) setTitle(getIntent().getStringExtra("title"));
         receiver = new ServerAlertReceiver(this, false);
         handler = new SettingStrukHandler(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);

@@ -30,6 +30,7 @@ public class TransferSaldoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.transfersaldoactivity);
+        if (getIntent().getStringExtra("title") != null) setTitle(getIntent().getStringExtra("title"));
         session = new GlobalVariables(this);
         requestData = findViewById(R.id.root);
         requestData.setOnTouchListener(new TransferSaldoTouchListener(this));

@@ -82,7 +82,8 @@ public class BalanceTest extends ServerTestBase {
     @Test
     public void transferSaldoRefusalsThenMovesSaldo() throws Exception {
         login("081234567890");
-        TransferSaldoActivity a = Robolectric.buildActivity(TransferSaldoActivity.class).setup().get();
+        TransferSaldoActivity a = Robolectric.buildActivity(TransferSaldoActivity.class, new Intent().putExtra("title", "Transfer Saldo")).setup().get();
+        assertEquals("Transfer Saldo", a.getTitle().toString());
         click(a, R.id.btntransfer);
         assertEquals(View.VISIBLE, a.findViewById(R.id.layoutform).getVisibility());
         a.amountInput.setText("25000");

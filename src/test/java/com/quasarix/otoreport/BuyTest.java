@@ -161,7 +161,7 @@ public class BuyTest extends ServerTestBase {
         assertEquals("239150", server.find("member", "idmem", idmem).get("saldo"));
         Map<String, String> trx = server.find("trx", "idmem", idmem);
         assertEquals("S10 081311112222 10850 Sukses", trx.get("kodeproduk") + " " + trx.get("tujuan") + " " + trx.get("harga") + " " + trx.get("status"));
-        assertEquals("-10850", server.find("mutasi", "idmem", idmem).get("jumlah"));
+        assertEquals("-10850", server.find("mutasi", "jenis", "transaksi").get("jumlah"));
         click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("PREPAID", next(go).getStringExtra("jenis"));
     }

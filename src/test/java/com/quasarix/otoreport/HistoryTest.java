@@ -89,8 +89,8 @@ public class HistoryTest extends ServerTestBase {
         ListView list = (ListView) a.findViewById(R.id.list);
         click(list, 10);
         idle();
-        assertEquals(11, a.mutasiList.size());
-        assertEquals("Deposit 1", a.mutasiList.get(10).get("keterangan"));
+        assertEquals(12, a.mutasiList.size());
+        assertEquals("Tambah saldo tiket deposit BCA", a.mutasiList.get(11).get("keterangan"));
         click(list, 0);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.cetakstruk));

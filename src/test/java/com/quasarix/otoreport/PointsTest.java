@@ -99,7 +99,7 @@ public class PointsTest extends ServerTestBase {
         assertEquals("20", member.get("poin"));
         assertEquals("250100", member.get("saldo"));
         assertEquals("20", ((TextView) a.findViewById(R.id.poin)).getText().toString());
-        assertEquals("tukarpoin", server.table("mutasi").get(0).get("jenis"));
+        assertEquals("tukarpoin", server.table("mutasi").get(1).get("jenis"));
     }
 
     @Test

@@ -204,7 +204,7 @@ public class StartTest extends ServerTestBase {
         MainActivity activity = main();
         PopupMenu popup = new PopupMenu(activity, activity.findViewById(R.id.pager));
         activity.onCreateOptionsMenu(popup.getMenu());
-        Class<?>[] screens = {CekSaldoActivity.class, PriceListActivity.class, HistoryNewsActivity.class, TransaksiDownlineActivity.class, VerifikasiAkunActivity.class, SettingStruk.class};
+        Class<?>[] screens = {CekSaldoActivity.class, TransferSaldoActivity.class, PriceListActivity.class, HistoryNewsActivity.class, TransaksiDownlineActivity.class, VerifikasiAkunActivity.class, SettingStruk.class};
         for (int i = 0; i < screens.length; i++) {
             activity.onOptionsItemSelected(popup.getMenu().getItem(i));
             Intent started = shadowOf(activity).getNextStartedActivity();
