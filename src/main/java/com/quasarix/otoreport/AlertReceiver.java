@@ -20,7 +20,7 @@ class AlertReceiver extends BroadcastReceiver {
 
         if(intent.getAction().equals(detail.getPackageName()+".updsts")) {
 
-            if (intent.getStringExtra("act").equals("alert") && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
+            if ("alert".equals(intent.getStringExtra("act")) && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
 
                 if (detail.isActive) {
 

@@ -39,9 +39,10 @@ class AmountTextWatcher implements TextWatcher {
                     if (value.startsWith(".")) {
                         this.activity.amountInput.setText("0.");
                     }
-                    if (value.startsWith("0") && !value.startsWith("0.")) {
+                    else if (value.startsWith("0") && !value.startsWith("0.")) {
                         this.activity.amountInput.setText("");
                     }
+                    else {
                     // Commas are removed so the value given to formatAmount holds no grouping
                     // commas from earlier input.
                     String cleanString = value.replaceAll(",", "");
@@ -51,6 +52,7 @@ class AmountTextWatcher implements TextWatcher {
                         // setText moves the cursor to the start, so it is put back at the end.
                         this.activity.amountInput.setSelection(formatted.length());
                     }
+                    }
                 }
                 this.formatting = false;
                 return;
@@ -58,7 +60,7 @@ class AmountTextWatcher implements TextWatcher {
             return;
         } catch (Exception e) {
             e.printStackTrace();
-            this.activity.amountInput.addTextChangedListener(this);
+            this.formatting = false;
             return;
         }
     }

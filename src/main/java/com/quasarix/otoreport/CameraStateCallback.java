@@ -16,13 +16,15 @@ class CameraStateCallback extends CameraDevice.StateCallback {
     }
 
     public void onDisconnected(CameraDevice camera) {
-        this.activity.cameraDevice.close();
+        camera.close();
+        this.activity.cameraDevice = null;
     }
 
     public void onError(CameraDevice camera, int error) {
         Log.e("exxx", this.activity.logMessage);
-        // The reference is cleared after closing, so later null checks see no device.
-        this.activity.cameraDevice.close();
+        // The device handed in is closed, even before onOpened set the field; the reference is
+        // cleared, so later null checks see no device.
+        camera.close();
         this.activity.cameraDevice = null;
     }
 

@@ -34,7 +34,8 @@ class CameraSwitchClickListener2 implements View.OnClickListener {
 						activity.camera, i);
 				FrameLayout frame = (FrameLayout) activity
 						.findViewById(R.id.camera_preview);
-				// Every switch adds a new preview view to the frame.
+				// The old preview view leaves the frame before the new one is added.
+				frame.removeAllViews();
 				frame.addView(activity.preview);
 				activity.frontCamera = true;
 			} else {
@@ -56,6 +57,7 @@ class CameraSwitchClickListener2 implements View.OnClickListener {
 					activity.camera, 0);
 			FrameLayout frame = (FrameLayout) activity
 					.findViewById(R.id.camera_preview);
+			frame.removeAllViews();
 			frame.addView(activity.preview);
 			activity.frontCamera = false;
 		}

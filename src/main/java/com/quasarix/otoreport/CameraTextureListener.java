@@ -11,12 +11,14 @@ class CameraTextureListener implements TextureView.SurfaceTextureListener {
     }
 
     /**
-     * Opens the default camera when the preview surface becomes ready, unless the front camera is
-     * selected.
+     * Opens the default camera when the preview surface becomes ready, or the front camera when it
+     * is selected.
      */
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
         if (!this.activity.frontCameraActive) {
             this.activity.openCamera("default");
+        } else {
+            this.activity.openCamera(this.activity.getFrontCameraId());
         }
 
     }

@@ -19,13 +19,11 @@ class CaptureImageListener implements ImageReader.OnImageAvailableListener {
         // The raw bytes must be on disk before loadBitmap reads filePath. The recompressed JPEG
         // then overwrites imageFile.
         OutputStream out = new FileOutputStream(this.activity.imageFile);
-        out.write(bytes);
-        out.close();
+        try { out.write(bytes); } finally { out.close(); }
         // reload the saved picture and store it again as JPEG at quality 70
         Bitmap bmp = this.activity.loadBitmap(this.activity.filePath);
         out = new FileOutputStream(this.activity.imageFile);
-        bmp.compress(Bitmap.CompressFormat.JPEG,70,out);
-        out.close();
+        try { bmp.compress(Bitmap.CompressFormat.JPEG,70,out); } finally { out.close(); }
     }
 
     public void onImageAvailable(ImageReader reader) {

@@ -27,16 +27,15 @@ class CapturePictureCallback implements android.hardware.Camera.PictureCallback
         {
             // Write the raw capture, then overwrite it with the processed bitmap at JPEG quality 70
             FileOutputStream fileoutputstream = new FileOutputStream(file1);
-            fileoutputstream.write(abyte0);
-            fileoutputstream.close();
+            try { fileoutputstream.write(abyte0); } finally { fileoutputstream.close(); }
             // Reads the image back from activity.filePath, which must point at the file written
             // just above.
             Bitmap bitmap = activity.loadBitmap(activity.filePath);
             FileOutputStream fileoutputstream1 = new FileOutputStream(file1);
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, fileoutputstream1);
-            fileoutputstream1.close();
+            try { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, fileoutputstream1); } finally { fileoutputstream1.close(); }
         }
-        catch(IOException ioexception) { }
+        // A failed write stays on the camera screen with the preview running again, for another try.
+        catch(IOException ioexception) { camera.startPreview(); return; }
         Intent intent = new Intent(activity.getApplicationContext(), VerifikasiAkun2Activity.class);
         intent.putExtra("file", activity.filePath);
         activity.startActivity(intent);

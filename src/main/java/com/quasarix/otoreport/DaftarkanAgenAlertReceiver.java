@@ -18,7 +18,7 @@ class DaftarkanAgenAlertReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent){
         if(intent.getAction().equals(this.activity.getPackageName()
                 + ".updsts")) {
-            if(intent.getStringExtra("act").equals("alert")){
+            if("alert".equals(intent.getStringExtra("act"))){
                 if(intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null){
                     // When showAlert is false, the broadcast is dropped rather than kept for
                     // later.

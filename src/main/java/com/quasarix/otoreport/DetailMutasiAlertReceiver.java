@@ -20,9 +20,9 @@ class DetailMutasiAlertReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // Acts only on this package's ".updsts" action with act "alert" and a title and message.
-        // The action and the "act" extra must be present, or the checks throw.
+        // The action must be present, or the checks throw; a missing "act" extra is ignored.
         if( action.equals(activity.getPackageName() + ".updsts")
-                && intent.getStringExtra("act").equals("alert")
+                && "alert".equals(intent.getStringExtra("act"))
                 && intent.getStringExtra("judul") != null
                 && intent.getStringExtra("pesan") != null ) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);

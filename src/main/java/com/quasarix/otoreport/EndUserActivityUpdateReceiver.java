@@ -17,9 +17,9 @@ class EndUserActivityUpdateReceiver extends BroadcastReceiver {
         // Only the package-prefixed updsts broadcast is handled; other actions are ignored.
         if (intent.getAction().equals(this.endUserActivity.getPackageName() + ".updsts")) {
             String act = intent.getStringExtra("act");
-            // act must be non-null or equals throws; both judul and pesan are required, and unlike
+            // act must be "alert" (a missing act is ignored); both judul and pesan are required, and unlike
             // TukarPoinUpdateReceiver no isActive check is made.
-            if (act.equals("alert") && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
+            if ("alert".equals(act) && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
                 new AlertDialog.Builder(this.endUserActivity).setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan")).setPositiveButton("OK", new EndUserAlertOkListener(this)).show();
             }
         }

@@ -20,7 +20,7 @@ class HistoryTrxAlertReceiver extends BroadcastReceiver {
         // a dialog.
         if(intent.getAction().equals(this.activity.getPackageName()
                 + ".updsts")) {
-            if(intent.getStringExtra("act").equals("alert")){
+            if("alert".equals(intent.getStringExtra("act"))){
                 if(intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null){
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                     builder.setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan"))

@@ -14,9 +14,9 @@ class IsiPulsaAlertReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Requires a non-null action and an "act" extra. The alert shows only when judul and pesan
+        // Requires a non-null action and act "alert". The alert shows only when judul and pesan
         // are both present.
-        if (intent.getAction().equals(this.activity.getPackageName() + ".updsts") && intent.getStringExtra("act").equals("alert") && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
+        if (intent.getAction().equals(this.activity.getPackageName() + ".updsts") && "alert".equals(intent.getStringExtra("act")) && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
             new AlertDialog.Builder(this.activity).setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan")).setPositiveButton("OK", new IsiPulsaAlertDismissListener(this)).show();
         }
     }

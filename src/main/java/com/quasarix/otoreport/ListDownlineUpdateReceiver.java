@@ -17,9 +17,9 @@ class ListDownlineUpdateReceiver extends BroadcastReceiver {
         // Only the package-prefixed updsts action is handled; every other action is ignored.
         if (intent.getAction().equals(activity.getPackageName() + ".updsts")) {
             String act = intent.getStringExtra("act");
-            // act must be present or equals throws; the alert is shown only when both judul and
+            // act must be "alert" (a missing act is ignored); the alert is shown only when both judul and
             // pesan are set.
-            if (act.equals("alert") && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
+            if ("alert".equals(act) && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
                 new AlertDialog.Builder(this.activity).setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan")).setPositiveButton("OK", new ListDownlineDialogCancelListener(this)).show();
             }
         }

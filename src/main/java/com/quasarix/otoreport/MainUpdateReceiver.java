@@ -36,7 +36,7 @@ class MainUpdateReceiver extends BroadcastReceiver {
         }
         // Alerts are shown only while the activity is in the foreground. The extras must meet the
         // same conditions as in IsiPulsaAlertReceiver.
-        if (this.activity.isForeground && intent.getStringExtra("act").equals("alert") && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
+        if (this.activity.isForeground && "alert".equals(intent.getStringExtra("act")) && intent.getStringExtra("judul") != null && intent.getStringExtra("pesan") != null) {
             ((NotificationManager) this.activity.getSystemService("notification")).cancel(0);
             // Notification id 0 is cancelled first, so the same message does not stay in the tray.
             new AlertDialog.Builder(this.activity).setTitle(intent.getStringExtra("judul")).setMessage(intent.getStringExtra("pesan")).setPositiveButton("OK", new MainAlertDismissListener(this)).show();

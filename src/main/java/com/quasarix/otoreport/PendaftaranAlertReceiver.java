@@ -16,9 +16,9 @@ class PendaftaranAlertReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String judul;
         String pesan;
-        // Needs a non-null action and "act" extra, or this throws; the alert shows only when both
+        // Needs a non-null action, or this throws, and act "alert"; the alert shows only when both
         // "judul" and "pesan" are present.
-        if(intent.getAction().equals(this.owner.getPackageName() + ".updsts") && intent.getStringExtra("act").equals("alert") && (judul = intent.getStringExtra("judul")) != null && (pesan = intent.getStringExtra("pesan")) != null) {
+        if(intent.getAction().equals(this.owner.getPackageName() + ".updsts") && "alert".equals(intent.getStringExtra("act")) && (judul = intent.getStringExtra("judul")) != null && (pesan = intent.getStringExtra("pesan")) != null) {
             (new AlertDialog.Builder(this.owner)).setTitle(judul).setMessage(pesan).setPositiveButton("OK", new PendaftaranAlertCancelListener(this)).show();
         }
 

@@ -17,7 +17,7 @@ class PriceListAlertReceiver extends BroadcastReceiver {
         // skipped unless both the title ("judul") and message ("pesan") extras are present.
         if (intent.getAction().equals(this.activity.getPackageName() + ".updsts")) {
             String act = intent.getStringExtra("act");
-            if (act.equals("alert")) {
+            if ("alert".equals(act)) {
                 String title = intent.getStringExtra("judul");
                 String message = intent.getStringExtra("pesan");
                 if (title != null && message != null) {

@@ -70,6 +70,7 @@ class PrintMutasiThread extends Thread {
             handler.activity.bluetoothSocket.close();
         } catch (Exception e) {
             Log.e("Main", "", e);
+            try { handler.activity.bluetoothSocket.close(); } catch (Exception e2) { }
         }
     }
 

@@ -83,6 +83,7 @@ class PrintTransaksiThread extends Thread {
             handler.activity.bluetoothSocket.close();
         } catch (Exception e) {
             Log.e("Main", "", e);
+            try { handler.activity.bluetoothSocket.close(); } catch (Exception e2) { }
         }
     }
 

@@ -33,10 +33,12 @@ class QtyThousandsTextWatcher  implements TextWatcher
 	                {
 	                	activity.jumlahInput.setText("0.");
 	                }
-	                if (s.startsWith("0") && !s.startsWith("0.")) 
+	                else if (s.startsWith("0") && !s.startsWith("0.")) 
 	                {
 	                    activity.jumlahInput.setText("");
 	                }
+	                else
+	                {
 	                // Existing commas are stripped so the raw digits are formatted afresh. For
 	                // example, "1,2345" becomes "12345" before formatThousands.
 	                String str1 = s.replaceAll(",", "");
@@ -47,12 +49,13 @@ class QtyThousandsTextWatcher  implements TextWatcher
 		                // Rewriting the text resets the cursor, so it is moved back to the end.
 		                activity.jumlahInput.setSelection(s.length());
 	                }
+	                }
                 }
                 updating = false;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            activity.jumlahInput.addTextChangedListener(this);
+            updating = false;
         }
     }
 

@@ -52,7 +52,7 @@ class StrukMutasiPermissionListener implements View.OnClickListener {
 
         // With a pdfPath, the download task runs at once. Otherwise pendingSave is set before
         // prepareFile is called.
-        if ( activity.pdfPath != null && activity.pdfPath != "" ) {
+        if ( activity.pdfPath != null && !activity.pdfPath.equals("") ) {
             activity.new DownloadTask().execute( new String[0] );
         } else {
             activity.pendingSave = true;

@@ -23,8 +23,9 @@ class TiketDepositSubmitListener implements View.OnClickListener
         s = s.replaceAll(",", "");
         // This is set even when the amount fails the check below.
         activity.submitted = true;
-        // An empty or non-positive amount only shows the toast. Text outside the int range, or
-        // with other characters, throws NumberFormatException.
+        // An empty or non-positive amount only shows the toast; so does text outside the int
+        // range or with other characters, which counts as empty.
+        try { Integer.parseInt(s); } catch (NumberFormatException e) { s = ""; }
         if (!s.equals("")  && Integer.parseInt(s) > 0)
         {
 	        activity.NetAsync(activity.rootView);

@@ -28,9 +28,10 @@ class TransferSaldoAmountWatcher implements TextWatcher {
                     if (text.startsWith(".")) {
                         this.activity.amountInput.setText("0.");
                     }
-                    if (text.startsWith("0") && !text.startsWith("0.")) {
+                    else if (text.startsWith("0") && !text.startsWith("0.")) {
                         this.activity.amountInput.setText("");
                     }
+                    else {
                     // Commas are stripped before reformatting. For example, "1,2345" becomes
                     // "12345".
                     String digits = text.replaceAll(",", "");
@@ -41,12 +42,13 @@ class TransferSaldoAmountWatcher implements TextWatcher {
                         // position.
                         this.activity.amountInput.setSelection(formatted.length());
                     }
+                    }
                 }
                 this.updating = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.activity.amountInput.addTextChangedListener(this);
+            this.updating = false;
         }
     }
 

@@ -34,8 +34,9 @@ class TransferSaldoSubmitListener implements View.OnClickListener {
         // Set even when the validation below fails.
         activity.submitted = true;
 
-        // The checks short-circuit, so parseInt only sees non-empty text. It still throws on
-        // non-digits or values over Integer.MAX_VALUE.
+        // Non-digits or values over Integer.MAX_VALUE count as empty, so parseInt below only
+        // sees a whole number.
+        try { Integer.parseInt(jumlah); } catch (NumberFormatException e) { jumlah = ""; }
         if( idmember.equals("") || jumlah.equals("") || Integer.parseInt(jumlah) <= 0 ) {
             Toast.makeText(activity.getApplicationContext(), R.string.semuawajibdiisi, Toast.LENGTH_SHORT).show();
         } else {

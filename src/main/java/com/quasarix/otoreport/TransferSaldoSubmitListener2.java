@@ -27,8 +27,9 @@ class TransferSaldoSubmitListener2 implements View.OnClickListener {
 
         activity.showAlert = true;
 
-        // The empty checks must come first, because short-circuiting keeps parseInt from ever
-        // seeing "".
+        // Non-digits or values over Integer.MAX_VALUE count as empty, and the empty checks come
+        // first, so parseInt below only sees a whole number.
+        try { Integer.parseInt(jumlahtrf); } catch (NumberFormatException e) { jumlahtrf = ""; }
         if(idmember.equals("") || jumlahtrf.equals("") || Integer.parseInt(jumlahtrf) <= 0){
             Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.semuawajibdiisi).toString(), Toast.LENGTH_SHORT).show();
         }

@@ -21,7 +21,7 @@ class TukarKomisiAlertReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(activity.getPackageName() + ".updsts") == false) {
             return;
         }
-        if (intent.getStringExtra("act").equals("alert") == false) {
+        if ("alert".equals(intent.getStringExtra("act")) == false) {
             return;
         }
         if (intent.getStringExtra("judul") == null || intent.getStringExtra("pesan") == null) {

@@ -56,6 +56,9 @@ public class BalanceTest extends ServerTestBase {
         TiketDepositActivity a = Robolectric.buildActivity(TiketDepositActivity.class).setup().get();
         click(a, R.id.btnsubmit);
         assertEquals(context.getString(R.string.semuawajibdiisi), ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.nominal)).setText("3000000000");
+        click(a, R.id.btnsubmit);
+        assertEquals(context.getString(R.string.semuawajibdiisi), ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.nominal)).setText("100000");
         click(a, R.id.btnsubmit);
         AlertDialog d = latestDialog();
@@ -93,6 +96,10 @@ public class BalanceTest extends ServerTestBase {
         ((EditText) a.findViewById(R.id.idmember)).setText("AG0001");
         click(a, R.id.btnsubmit);
         assertEquals(context.getString(R.string.tidakbolehtransfersendiri), ShadowToast.getTextOfLatestToast());
+        a.amountInput.setText("3000000000");
+        click(a, R.id.btnsubmit);
+        assertEquals(context.getString(R.string.semuawajibdiisi), ShadowToast.getTextOfLatestToast());
+        a.amountInput.setText("25000");
 
         ((EditText) a.findViewById(R.id.idmember)).setText("AG0002");
         click(a, R.id.btnsubmit);
@@ -133,6 +140,9 @@ public class BalanceTest extends ServerTestBase {
         idle();
         click(a, R.id.btntransfer);
         ((EditText) a.findViewById(R.id.idmember)).setText("AG0002");
+        ((EditText) a.findViewById(R.id.jumlah)).setText("3000000000");
+        click(a, R.id.btnsubmit);
+        assertEquals(context.getString(R.string.semuawajibdiisi), ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.jumlah)).setText("5000");
         click(a, R.id.btnsubmit);
         assertTrue(shadowOf(latestDialog()).getMessage().toString().contains("berhasil"));
@@ -198,7 +208,7 @@ public class BalanceTest extends ServerTestBase {
                 TransferSaldoLintasActivity.class, CekSaldoActivity.class};
         for (Class<?> c : screens) {
             Robolectric.buildActivity((Class<Activity>) c, new Intent().putExtra("iddata", "1")).setup();
-            idle();
+            sendWithoutAct(context);
             context.sendBroadcast(new Intent(context.getPackageName() + ".updsts").putExtra("act", "alert")
                     .putExtra("judul", "Info").putExtra("pesan", "Pesan " + c.getSimpleName()));
             idle();

@@ -214,6 +214,7 @@ public class BuyTest extends ServerTestBase {
     public void everyBuyScreenShowsTheUpdstsAlert() {
         for (Class<? extends Activity> screen : Arrays.asList(IsiPulsaActivity.class, EndUserActivity.class, IsiPulsaGo.class, PriceListActivity.class)) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            sendWithoutAct(controller.get());
             controller.get().sendBroadcast(new Intent(context.getPackageName() + ".updsts").putExtra("act", "alert")
                     .putExtra("judul", "Info").putExtra("pesan", screen.getSimpleName()));
             idle();

@@ -38,6 +38,7 @@ public class DownlineTest extends ServerTestBase {
     }
 
     private static void alert(Activity activity) {
+        sendWithoutAct(activity);
         activity.sendBroadcast(new Intent(activity.getPackageName() + ".updsts").putExtra("act", "alert")
                 .putExtra("judul", "Info").putExtra("pesan", "Promo baru"));
         idle();

@@ -63,7 +63,7 @@ public class HistoryTest extends ServerTestBase {
         }
         server.add("trx", "idtrx", "idmem", "AG0002", "tanggal", "2026-12-01 10:00:00", "keterangan", "X", "tujuan", "", "harga", "1");
         HistoryTrxActivity a = Robolectric.buildActivity(HistoryTrxActivity.class, new Intent().putExtra("title", "")).setup().get();
-        idle();
+        sendWithoutAct(a);
         assertEquals(11, a.trxList.size());
         assertEquals("12", a.trxList.get(0).get("idtrx"));
         assertEquals("10,850", a.trxList.get(0).get("hargatxt"));
@@ -83,7 +83,7 @@ public class HistoryTest extends ServerTestBase {
         for (int i = 1; i <= 11; i++) server.mutasi(member, "tambahsaldo", 1000 * i, "Deposit " + i);
         server.mutasi(member, "transfersaldo", -500, "Transfer ke AG0002");
         HistoryMutasiActivity a = Robolectric.buildActivity(HistoryMutasiActivity.class, new Intent().putExtra("jenis", "tambahsaldo")).setup().get();
-        idle();
+        sendWithoutAct(a);
         assertEquals("History Tambah Saldo", a.getTitle().toString());
         assertEquals("showmore", a.mutasiList.get(10).get("idmutasi"));
         ListView list = (ListView) a.findViewById(R.id.list);
@@ -102,6 +102,7 @@ public class HistoryTest extends ServerTestBase {
         DetailMutasi d = Robolectric.buildActivity(DetailMutasi.class, detail).setup().get();
         assertEquals("11,000", ((TextView) d.findViewById(R.id.jumlah)).getText().toString());
         assertEquals("Deposit 11", ((TextView) d.findViewById(R.id.keterangan)).getText().toString());
+        sendWithoutAct(d);
         d.sendBroadcast(new Intent(d.getPackageName() + ".updsts").setPackage(d.getPackageName())
                 .putExtra("act", "alert").putExtra("judul", "Info").putExtra("pesan", "Server sibuk"));
         idle();

@@ -98,6 +98,7 @@ public class MessagesTest extends ServerTestBase {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(MainActivity.class.getName(), startedClass(activity));
+        sendWithoutAct(activity);
         activity.sendBroadcast(new Intent(activity.getPackageName() + ".updsts").setPackage(activity.getPackageName())
                 .putExtra("act", "alert").putExtra("judul", "Info").putExtra("pesan", "Server normal"));
         idle();

@@ -183,6 +183,7 @@ public class PointsTest extends ServerTestBase {
         Class<?>[] screens = {TukarKomisiActivity.class, TukarPoinSaldoActivity.class, DetailHadiah.class};
         for (Class<?> screen : screens) {
             Activity a = open(screen.asSubclass(Activity.class), new Intent());
+            sendWithoutAct(a);
             a.sendBroadcast(new Intent(a.getPackageName() + ".updsts").setPackage(a.getPackageName())
                     .putExtra("act", "alert").putExtra("judul", "Info").putExtra("pesan", "Pesan " + screen.getSimpleName()));
             idle();

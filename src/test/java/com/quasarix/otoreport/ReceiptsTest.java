@@ -203,6 +203,7 @@ public class ReceiptsTest extends ServerTestBase {
     public void updstsAlertShows() throws Exception {
         StrukActivity activity = Robolectric.buildActivity(StrukActivity.class).setup().get();
         idle();
+        sendWithoutAct(activity);
         activity.sendBroadcast(new Intent(activity.getPackageName() + ".updsts").setPackage(activity.getPackageName())
                 .putExtra("act", "alert").putExtra("judul", "Info").putExtra("pesan", "Server sibuk"));
         idle();

@@ -3,6 +3,7 @@ package com.quasarix.otoreport;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -63,6 +64,12 @@ public abstract class ServerTestBase {
     /** Runs what the main looper has queued: task results, dialogs, posted runnables. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen's updsts broadcast with no act: its receiver must let it pass. */
+    protected static void sendWithoutAct(Context screen) {
+        screen.sendBroadcast(new Intent(screen.getPackageName() + ".updsts").setPackage(screen.getPackageName()));
+        idle();
     }
 
     protected static AlertDialog latestDialog() {

@@ -188,11 +188,13 @@ public class StartTest extends ServerTestBase {
     public void serverAlertsShowWhileTheScreenIsInFront() {
         Intent alert = new Intent(context.getPackageName() + ".updsts").putExtra("act", "alert").putExtra("judul", "Info").putExtra("pesan", "Server sibuk");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        sendWithoutAct(controller.get());
         controller.get().sendBroadcast(alert);
         idle();
         assertEquals("Server sibuk", shadowOf(latestDialog()).getMessage().toString());
         controller.pause();
         PendaftaranActivity registration = Robolectric.buildActivity(PendaftaranActivity.class).setup().get();
+        sendWithoutAct(registration);
         registration.sendBroadcast(alert.putExtra("pesan", "Pendaftaran ditutup"));
         idle();
         assertEquals("Pendaftaran ditutup", shadowOf(latestDialog()).getMessage().toString());

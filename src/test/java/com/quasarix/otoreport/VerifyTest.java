@@ -13,6 +13,7 @@ import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -97,6 +98,7 @@ public class VerifyTest extends ServerTestBase {
         idle();
         assertEquals(MainActivity.class.getName(), startedClass(a));
 
+        sendWithoutAct(a);
         a.sendBroadcast(new Intent(a.getPackageName() + ".updsts").setPackage(a.getPackageName())
                 .putExtra("act", "alert").putExtra("judul", "Info").putExtra("pesan", "Akun diperiksa"));
         idle();
@@ -124,6 +126,9 @@ public class VerifyTest extends ServerTestBase {
         a.findViewById(R.id.gantikamera).performClick();
         idle();
         assertEquals("1", a.cameraDevice.getId());
+        shadowOf(manager).triggerDisconnect();
+        idle();
+        assertTrue(a.cameraDevice == null);
 
         // the shadow session takes the still request but delivers no frame: the capture ends
         // with a file of the test's own
@@ -151,6 +156,7 @@ public class VerifyTest extends ServerTestBase {
         ShadowCamera.addCameraInfo(1, front);
         a.findViewById(R.id.gantikamera).performClick();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertEquals(1, ((FrameLayout) a.findViewById(R.id.camera_preview)).getChildCount());
 
         new CapturePictureCallback(a).onPictureTaken(picture(), a.camera);
         byte[] saved = Files.readAllBytes(new File(a.filePath).toPath());
