@@ -18,11 +18,11 @@ class BankMandiriClickListener implements android.view.View.OnClickListener
 
   public void onClick(View view)
   {
-      Intent intent =  new Intent(owner.d(), IsiPulsaActivity.class);
+      Intent intent =  new Intent(owner.getActivity(), IsiPulsaActivity.class);
       intent.putExtra("jenis", "Mandiri");
       intent.putExtra("title", "Mandiri");
       intent.putExtra("descnotujuan", "");
       intent.putExtra("styleinput", "0");
-      owner.a(intent);
+      owner.startActivity(intent);
   }
 }

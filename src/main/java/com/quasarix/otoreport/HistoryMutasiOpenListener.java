@@ -15,9 +15,9 @@ class HistoryMutasiOpenListener implements View.OnClickListener {
      * Opens HistoryMutasiActivity with "jenis" set to "tambahsaldo" and an empty "title".
      */
     public void onClick(final View view) {
-        final Intent destination = new Intent(owner.d(), HistoryMutasiActivity.class);
+        final Intent destination = new Intent(owner.getActivity(), HistoryMutasiActivity.class);
         destination.putExtra("title", "");
         destination.putExtra("jenis", "tambahsaldo");
-        owner.a(destination);
+        owner.startActivity(destination);
     }
 }

@@ -16,9 +16,9 @@ class HistoryTrxOpenListener implements View.OnClickListener {
      * passes "tambahsaldo" instead.
      */
     public void onClick(final View view) {
-        final Intent destination = new Intent(owner.d(), HistoryTrxActivity.class);
+        final Intent destination = new Intent(owner.getActivity(), HistoryTrxActivity.class);
         destination.putExtra("title", "");
         destination.putExtra("jenis", "");
-        owner.a(destination);
+        owner.startActivity(destination);
     }
 }

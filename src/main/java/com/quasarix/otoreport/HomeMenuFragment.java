@@ -12,8 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import a.j.a.h;
-import b.a.a.c_2;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 
 import com.quasarix.otoreport.library.AppCacheHelper;
 import com.quasarix.otoreport.library.setting;
@@ -26,7 +27,7 @@ import java.util.HashMap;
  * Home tab that gives fifteen menu tiles an icon and a click listener each. Every tile is an icon
  * view and a LinearLayout whose ids share a numeric suffix.
  */
-public class HomeMenuFragment extends h implements View.OnClickListener {
+public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
     private int  homeIndex;
     setting prefs;
@@ -43,12 +44,12 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         HomeMenuFragment fragment = new HomeMenuFragment();
         Bundle args = new Bundle();
         args.putInt("home", index);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // attachToRoot is false, so the view is returned here and not added to container.
         View rootView = inflater.inflate(
@@ -60,8 +61,8 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
     ArrayList gridRows = new ArrayList();
 
     @Override
-    public void a(View rootView, Bundle savedInstanceState) {
-        prefs = new setting(d());
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        prefs = new setting(getActivity());
 
 
         // Every icon and menu id used below must exist in fragment_tab2. Otherwise findViewById
@@ -71,10 +72,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
 
         // Every tile's icon goes through the same chain with 144, 144, so changing one size here
         // leaves the other tiles unchanged.
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         LinearLayout submenu = (LinearLayout) rootView.findViewById(R.id.menu14209);
         submenu.setOnClickListener(new Menu14209ClickListener(this));
 
@@ -83,10 +84,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1571813674;
         img = (ImageView) rootView.findViewById(R.id.icon14222);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu14222);
         submenu.setOnClickListener(new Menu14222ClickListener(this));
 
@@ -96,10 +97,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1571813688;
         img = (ImageView) rootView.findViewById(R.id.icon14211);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu14211);
         submenu.setOnClickListener(new Menu14211ClickListener(this));
 
@@ -108,10 +109,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1571813703;
         img = (ImageView) rootView.findViewById(R.id.icon14212);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu14212);
         submenu.setOnClickListener(new Menu14212ClickListener(this));
 
@@ -120,10 +121,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1571813717;
         img = (ImageView) rootView.findViewById(R.id.icon14213);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu14213);
         submenu.setOnClickListener(new Menu14213ClickListener(this));
 
@@ -132,10 +133,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1571813730;
         img = (ImageView) rootView.findViewById(R.id.icon14214);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu14214);
         submenu.setOnClickListener(new Menu14214ClickListener(this));
 
@@ -144,10 +145,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1571813789;
         img = (ImageView) rootView.findViewById(R.id.icon14215);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu14215);
         // Tiles 14215, 14216 and 14218 use named listeners instead of the numbered
         // MenuXXXXXClickListener classes.
@@ -158,10 +159,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1571813805;
         img = (ImageView) rootView.findViewById(R.id.icon14216);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu14216);
         submenu.setOnClickListener(new OpenDownlineListener(this));
 
@@ -170,10 +171,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1571813844;
         img = (ImageView) rootView.findViewById(R.id.icon14217);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu14217);
         submenu.setOnClickListener(new Menu14217ClickListener(this));
 
@@ -182,10 +183,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1571813862;
         img = (ImageView) rootView.findViewById(R.id.icon14218);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu14218);
         submenu.setOnClickListener(new HubungiCsClickListener(this));
 
@@ -194,10 +195,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1571813881;
         img = (ImageView) rootView.findViewById(R.id.icon14219);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu14219);
         submenu.setOnClickListener(new Menu14219ClickListener(this));
 
@@ -206,10 +207,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1571813899;
         img = (ImageView) rootView.findViewById(R.id.icon14220);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu14220);
         submenu.setOnClickListener(new Menu14220ClickListener(this));
 
@@ -218,10 +219,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1572049629;
         img = (ImageView) rootView.findViewById(R.id.icon53424);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu53424);
         submenu.setOnClickListener(new Menu53424ClickListener(this));
 
@@ -230,10 +231,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1572049659;
         img = (ImageView) rootView.findViewById(R.id.icon53425);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu53425);
         submenu.setOnClickListener(new Menu53425ClickListener(this));
 
@@ -242,10 +243,10 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
         menuid =  R.mipmap.outletsegericonmainmenu1572049682;
         img = (ImageView) rootView.findViewById(R.id.icon53426);
 
-        c_2.a(d())
-                .a(menuid)
-                .a(144,144)
-                .a(img);
+        Glide.with(getActivity())
+                .load(menuid)
+                .override(144,144)
+                .into(img);
         submenu = (LinearLayout) rootView.findViewById(R.id.menu53426);
         submenu.setOnClickListener(new Menu53426ClickListener(this));
 
@@ -261,12 +262,12 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        homeIndex = i().getInt("home");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        homeIndex = getArguments().getInt("home");
         // The screen size is read in pixels before any memory check, because the halving below
         // works on this value.
-        Display display = d().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         screenWidth = size.x;
@@ -282,7 +283,7 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
 
         // This empty map is replaced two lines later by the cached config map.
         menuMap = new HashMap();
-        appConfig = AppCacheHelper.getInstance(d());
+        appConfig = AppCacheHelper.getInstance(getActivity());
         menuMap = appConfig.getConfigMap();
     }
     int screenWidth;
@@ -297,7 +298,7 @@ public class HomeMenuFragment extends h implements View.OnClickListener {
     boolean hasEnoughMemory() {
         boolean multiwindows = false;
 
-        ActivityManager am = (ActivityManager) d().getSystemService(Activity.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) getActivity().getSystemService(Activity.ACTIVITY_SERVICE);
 
             // isLowRamDevice exists only from KitKat on, so older devices keep false here.
             if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.KITKAT) {

@@ -15,10 +15,10 @@ class HubungiCsClickListener implements View.OnClickListener {
      * Builds the same CS Intent as the menu14184 tile in MemberHomeFragment; keep the two in step.
      */
     public void onClick(View view) {
-        Context context = this.owner.d();
+        Context context = this.owner.getActivity();
         Intent intent = new Intent(context, CsoActivity.class);
         intent.putExtra("title", "Hubungi CS");
         intent.putExtra("jenis", "");
-        this.owner.a(intent);
+        this.owner.startActivity(intent);
     }
 }

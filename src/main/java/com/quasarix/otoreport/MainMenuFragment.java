@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.a.c_2;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 
 import com.quasarix.otoreport.library.AppCacheHelper;
 import com.quasarix.otoreport.library.setting;
@@ -20,7 +22,7 @@ import com.otoreport.outletseger.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class MainMenuFragment extends a.j.a.h implements View.OnClickListener {
+public class MainMenuFragment extends Fragment implements View.OnClickListener {
     private int home;
     int selected = 0;
     ArrayList menuIds = new ArrayList();
@@ -40,12 +42,12 @@ public class MainMenuFragment extends a.j.a.h implements View.OnClickListener {
         MainMenuFragment fragment = new MainMenuFragment();
         Bundle args = new Bundle();
         args.putInt("home", home);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_tab3, container, false);
     }
 
@@ -53,23 +55,23 @@ public class MainMenuFragment extends a.j.a.h implements View.OnClickListener {
      * Each menu entry gets one icon and one click listener. The ids must exist in fragment_tab3.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        this.settings = new setting(d());
-        c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571814113)).a(500, 200).a((ImageView) view.findViewById(R.id.icon14226));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        this.settings = new setting(getActivity());
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571814113).override(500, 200).into((ImageView) view.findViewById(R.id.icon14226));
         ((LinearLayout) view.findViewById(R.id.menu14226)).setOnClickListener(new HistoryTrxOpenListener(this));
-        c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571814126)).a(500, 200).a((ImageView) view.findViewById(R.id.icon14227));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571814126).override(500, 200).into((ImageView) view.findViewById(R.id.icon14227));
         ((LinearLayout) view.findViewById(R.id.menu14227)).setOnClickListener(new HistoryMutasiOpenListener(this));
-        c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571814136)).a(500, 200).a((ImageView) view.findViewById(R.id.icon14223));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571814136).override(500, 200).into((ImageView) view.findViewById(R.id.icon14223));
         ((LinearLayout) view.findViewById(R.id.menu14223)).setOnClickListener(new MutasiTransferListener(this));
-        c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571814148)).a(500, 200).a((ImageView) view.findViewById(R.id.icon14224));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571814148).override(500, 200).into((ImageView) view.findViewById(R.id.icon14224));
         ((LinearLayout) view.findViewById(R.id.menu14224)).setOnClickListener(new MutasiTukarKomisiListener(this));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.home = i().getInt("home");
-        Display display = d().getWindowManager().getDefaultDisplay();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.home = getArguments().getInt("home");
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         this.screenWidth = size.x;
@@ -82,7 +84,7 @@ public class MainMenuFragment extends a.j.a.h implements View.OnClickListener {
         // This is derived after any halving, so 1080 gives 540 normally and 270 on low memory.
         this.halfWidth = this.screenWidth / 2;
         this.userDetails = new HashMap();
-        this.cacheHelper = AppCacheHelper.getInstance(d());
+        this.cacheHelper = AppCacheHelper.getInstance(getActivity());
         // The empty map is replaced by whatever the cache helper returns.
         this.userDetails = this.cacheHelper.getUserDetails();
     }
@@ -93,7 +95,7 @@ public class MainMenuFragment extends a.j.a.h implements View.OnClickListener {
      */
     boolean hasEnoughMemory() {
         boolean lowMemory = false;
-        ActivityManager ac = (ActivityManager) d().getSystemService("activity");
+        ActivityManager ac = (ActivityManager) getActivity().getSystemService("activity");
         // isLowRamDevice exists only from API 19; older devices rely on the memory class alone.
         if ((Build.VERSION.SDK_INT >= 19 ? ac.isLowRamDevice() : false) || ac.getMemoryClass() < 128) {
             lowMemory = true;

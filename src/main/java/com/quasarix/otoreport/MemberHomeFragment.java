@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.library.AppCacheHelper;
 import com.quasarix.otoreport.library.setting;
 import com.otoreport.outletseger.R;
@@ -26,27 +29,27 @@ import java.util.HashMap;
  * menu tiles. Each tile opens one activity with its own extras. The tile set is hard-wired, so
  * adding a tile means a new icon id, menu id and listener block.
  */
-public class MemberHomeFragment extends a.j.a.h implements View.OnClickListener{
+public class MemberHomeFragment extends Fragment implements View.OnClickListener{
 
     /**
-     * Packs the mode under the "home" key. That literal must stay identical to the one c(Bundle)
+     * Packs the mode under the "home" key. That literal must stay identical to the one onCreate(Bundle)
      * reads back. Any int is accepted; there is no range check.
      */
     public static MemberHomeFragment newInstance(int home) {
         MemberHomeFragment myFragment = new MemberHomeFragment();
         Bundle args = new Bundle();
         args.putInt("home", home);
-        myFragment.m(args);
+        myFragment.setArguments(args);
         return myFragment;
     }
 
     /**
-     * Pixel sizes from Display.getSize, set in c(Bundle). On devices that fail
+     * Pixel sizes from Display.getSize, set in onCreate(Bundle). On devices that fail
      * isLargeMemoryDevice, screenWidth is halved, so it is not always the real display width.
      */
     int screenWidth, screenHeight;
     /**
-     * Assigned in c(Bundle). a(View, Bundle) needs the keys idmem, nama, saldo and komisi to be
+     * Assigned in onCreate(Bundle). onViewCreated(View, Bundle) needs the keys idmem, nama, saldo and komisi to be
      * present and non-null.
      */
     HashMap memberData;
@@ -73,20 +76,20 @@ public class MemberHomeFragment extends a.j.a.h implements View.OnClickListener{
      * added to it here.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tab1, container, false);
         return rootView;
     }
 
     /**
-     * Binds the member info and every tile. memberData is assigned only in c(Bundle), so c must
+     * Binds the member info and every tile. memberData is assigned only in onCreate(Bundle), so onCreate must
      * already have run or the first get throws a NullPointerException. Every id looked up here
      * must exist in fragment_tab1 with the cast type. A missing id gives null and the next call on
      * it throws; a different widget type throws ClassCastException.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        settings = new setting(d());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        settings = new setting(getActivity());
 
         agentCodeView = (TextView) view.findViewById(R.id.infokodeagen);
         nameView = (TextView) view.findViewById(R.id.infonama);
@@ -108,29 +111,29 @@ public class MemberHomeFragment extends a.j.a.h implements View.OnClickListener{
             // Intent.
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, TukarPoinSaldoActivity.class);
-                a(intent);
+                startActivity(intent);
             }
         });
 
         ((LinearLayout)view.findViewById(R.id.menutambahsaldo)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, TiketDepositActivity.class);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        // From here on each tile is a pair: a mipmap resource goes through the b.a.a.c_2 chain
+        // From here on each tile is a pair: a mipmap resource goes through Glide
         // with 144, 144 into iconNNNNN, then menuNNNNN gets the click listener. When copying a
         // block, keep the number of both ids in step.
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571765393)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14178));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571765393).override(144, 144).into((ImageView) view.findViewById(R.id.icon14178));
         ((LinearLayout)view.findViewById(R.id.menu14178)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, DownlineBaruActivity.class);
                 // tujuanTxt and title are plain string literals with no shared constant, so each
                 // must be spelled exactly as the receiving activity reads it. tujuanTxt does not
@@ -138,126 +141,126 @@ public class MemberHomeFragment extends a.j.a.h implements View.OnClickListener{
                 // CekTagihanActivity gets "CekTagihanMenuLain".
                 intent.putExtra("tujuanTxt", "DownlineBaru");
                 intent.putExtra("title", "Downline Baru");
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571765668)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14179));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571765668).override(144, 144).into((ImageView) view.findViewById(R.id.icon14179));
         ((LinearLayout)view.findViewById(R.id.menu14179)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, HistoryMutasiActivity.class);
                 intent.putExtra("tujuanTxt", "HistoryTukarKomisi");
                 intent.putExtra("jenis", "tukarkomisi");
                 intent.putExtra("title", "History Tukar Komisi");
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571765752)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14180));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571765752).override(144, 144).into((ImageView) view.findViewById(R.id.icon14180));
         ((LinearLayout)view.findViewById(R.id.menu14180)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, HistoryTukarPoinActivity.class);
                 intent.putExtra("tujuanTxt", "HistoryTukarPoin");
                 intent.putExtra("title", "History Tukar Poin");
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571765890)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14182));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571765890).override(144, 144).into((ImageView) view.findViewById(R.id.icon14182));
         ((LinearLayout)view.findViewById(R.id.menu14182)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, ListDownlineActivity.class);
                 intent.putExtra("tujuanTxt", "ListDownline");
                 intent.putExtra("title", "List Downline");
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571766003)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14207));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571766003).override(144, 144).into((ImageView) view.findViewById(R.id.icon14207));
         ((LinearLayout)view.findViewById(R.id.menu14207)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, TransferSaldoLintasActivity.class);
                 intent.putExtra("tujuanTxt", "TransferSaldoLintas");
                 intent.putExtra("title", "Transfer Saldo Lintas");
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571766136)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14206));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571766136).override(144, 144).into((ImageView) view.findViewById(R.id.icon14206));
         ((LinearLayout)view.findViewById(R.id.menu14206)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, HistoryInboxActivity.class);
                 intent.putExtra("tujuanTxt", "InboxSMS");
                 intent.putExtra("title", "Inbox");
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571766218)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14208));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571766218).override(144, 144).into((ImageView) view.findViewById(R.id.icon14208));
         ((LinearLayout)view.findViewById(R.id.menu14208)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CekBookingActivity.class);
                 intent.putExtra("tujuanTxt", "CekBooking");
                 intent.putExtra("title", "Cek Booking");
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571766265)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14181));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571766265).override(144, 144).into((ImageView) view.findViewById(R.id.icon14181));
         ((LinearLayout)view.findViewById(R.id.menu14181)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, DaftarkanAgenActivity.class);
                 intent.putExtra("tujuanTxt", "DaftarkanAgen");
                 intent.putExtra("title", "Daftarkan Agen");
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571766360)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14183));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571766360).override(144, 144).into((ImageView) view.findViewById(R.id.icon14183));
         ((LinearLayout)view.findViewById(R.id.menu14183)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, PelangganBaruActivity.class);
                 intent.putExtra("tujuanTxt", "PelangganBaru");
                 intent.putExtra("title", "Pelanggan Baru");
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571766482)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14184));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571766482).override(144, 144).into((ImageView) view.findViewById(R.id.icon14184));
         ((LinearLayout)view.findViewById(R.id.menu14184)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 // HubungiCsClickListener builds the same Intent with the same extras, so a change
                 // here has to be made there as well.
                 Intent intent = new Intent(context, CsoActivity.class);
                 intent.putExtra("title", "Hubungi CS");
                 intent.putExtra("jenis", "");
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571766593)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14185));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571766593).override(144, 144).into((ImageView) view.findViewById(R.id.icon14185));
         ((LinearLayout)view.findViewById(R.id.menu14185)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 // Every CustomUrlActivity tile here passes title, url and download false. Each url
                 // is a fixed literal, so its query parameters can only be changed by editing the
                 // string.
@@ -265,200 +268,200 @@ public class MemberHomeFragment extends a.j.a.h implements View.OnClickListener{
                 intent.putExtra("title", "E-Commerce");
                 intent.putExtra("url", "https://market.example/?ref=agent01");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571766741)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14188));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571766741).override(144, 144).into((ImageView) view.findViewById(R.id.icon14188));
         ((LinearLayout)view.findViewById(R.id.menu14188)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Dig Disconnect");
                 intent.putExtra("url", "https://www.store.example/shop/promo/?sortby=diskon-tertinggi");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571766846)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14189));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571766846).override(144, 144).into((ImageView) view.findViewById(R.id.icon14189));
         ((LinearLayout)view.findViewById(R.id.menu14189)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Diskon Travel");
                 intent.putExtra("url", "https://www.store.example/shop/category/paket-wisata/");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571766935)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14192));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571766935).override(144, 144).into((ImageView) view.findViewById(R.id.icon14192));
         ((LinearLayout)view.findViewById(R.id.menu14192)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Jenis Laporan");
                 intent.putExtra("url", "https://www.store.example/assets/upload/link/laporan-jenis-bonus-agen-januari-2020.pdf");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571767129)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14198));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571767129).override(144, 144).into((ImageView) view.findViewById(R.id.icon14198));
         ((LinearLayout)view.findViewById(R.id.menu14198)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Games");
                 intent.putExtra("url", "https://game.store.example/games");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571767278)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14191));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571767278).override(144, 144).into((ImageView) view.findViewById(R.id.icon14191));
         ((LinearLayout)view.findViewById(R.id.menu14191)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Pojok Belanja");
                 intent.putExtra("url", "https://www.store.example/shop/?ref=agent01&sortby=paling-populer");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571767351)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14194));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571767351).override(144, 144).into((ImageView) view.findViewById(R.id.icon14194));
         ((LinearLayout)view.findViewById(R.id.menu14194)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Sample Store");
                 intent.putExtra("url", "https://www.store.example/?ref=agent01");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571767498)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14195));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571767498).override(144, 144).into((ImageView) view.findViewById(R.id.icon14195));
         ((LinearLayout)view.findViewById(R.id.menu14195)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Pulsa Murah");
                 intent.putExtra("url", "https://www.store.example/pulsaelektrik/?partner_id=PARTNER_ID");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571767657)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14196));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571767657).override(144, 144).into((ImageView) view.findViewById(R.id.icon14196));
         ((LinearLayout)view.findViewById(R.id.menu14196)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Reseller Voucher Game");
                 intent.putExtra("url", "https://www.garena.co.id/reseller-tokenvoucherid/?data=1/1/?partner=agent01");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571767734)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14197));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571767734).override(144, 144).into((ImageView) view.findViewById(R.id.icon14197));
         ((LinearLayout)view.findViewById(R.id.menu14197)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Voucher Tagihan");
                 intent.putExtra("url", "https://www.store.example/voucher/?partner_id=PARTNER_ID");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571767822)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14172));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571767822).override(144, 144).into((ImageView) view.findViewById(R.id.icon14172));
         ((LinearLayout)view.findViewById(R.id.menu14172)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Beli Ulang");
                 intent.putExtra("url", "https://swan.grabcar.id/browse?from=share&referrer=REFERRER_ID&hl=en-ID&t=card&i=GCASHWALLET-1533&source=deeplink");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571767948)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14173));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571767948).override(144, 144).into((ImageView) view.findViewById(R.id.icon14173));
         ((LinearLayout)view.findViewById(R.id.menu14173)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Institusi Sample 1");
                 intent.putExtra("url", "http://kids.example");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571767986)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14174));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571767986).override(144, 144).into((ImageView) view.findViewById(R.id.icon14174));
         ((LinearLayout)view.findViewById(R.id.menu14174)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Life Style");
                 intent.putExtra("url", "https://lifestyle.example/");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571814631)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14199));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571814631).override(144, 144).into((ImageView) view.findViewById(R.id.icon14199));
         ((LinearLayout)view.findViewById(R.id.menu14199)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CekTagihanActivity.class);
                 intent.putExtra("tujuanTxt", "CekTagihanMenuLain");
                 intent.putExtra("title", "Saldo Kredit");
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571775031)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14200));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571775031).override(144, 144).into((ImageView) view.findViewById(R.id.icon14200));
         ((LinearLayout)view.findViewById(R.id.menu14200)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, CustomUrlActivity.class);
                 intent.putExtra("title", "Stockist di bawah mu");
                 intent.putExtra("url", "https://www.store.example/distributor/?ref=agent01");
                 intent.putExtra("download", false);
-                a(intent);
+                startActivity(intent);
             }
         });
 
-        b.a.a.c_2.a(d()).a(Integer.valueOf(R.mipmap.outletsegericonmainmenu1571775064)).a(144, 144).a((ImageView) view.findViewById(R.id.icon14203));
+        Glide.with(getActivity()).load(R.mipmap.outletsegericonmainmenu1571775064).override(144, 144).into((ImageView) view.findViewById(R.id.icon14203));
         ((LinearLayout)view.findViewById(R.id.menu14203)).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Context context = d();
+                Context context = getActivity();
                 Intent intent = new Intent(context, HistoryBelanjaActivity.class);
                 intent.putExtra("tujuanTxt", "HistoryBelanja");
                 intent.putExtra("title", "History Belanja");
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -469,14 +472,14 @@ public class MemberHomeFragment extends a.j.a.h implements View.OnClickListener{
     }
 
     /**
-     * Reads the home mode and screen size and loads memberData. a(View, Bundle) relies on
+     * Reads the home mode and screen size and loads memberData. onViewCreated(View, Bundle) relies on
      * memberData having been set here.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.homeMode = i().getInt("home");
-        Display display = d().getWindowManager().getDefaultDisplay();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.homeMode = getArguments().getInt("home");
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         this.screenWidth = size.x;
@@ -492,9 +495,9 @@ public class MemberHomeFragment extends a.j.a.h implements View.OnClickListener{
         this.halfWidth = this.screenWidth / 2;
 
         this.memberData = new HashMap();
-        this.session = AppCacheHelper.getInstance(d());
-        // Whatever getMemberData returns is kept as it is. If that is null or lacks a key, a(View,
-        // Bundle) throws on get or toString.
+        this.session = AppCacheHelper.getInstance(getActivity());
+        // Whatever getMemberData returns is kept as it is. If that is null or lacks a key,
+        // onViewCreated(View, Bundle) throws on get or toString.
         this.memberData = this.session.getMemberData();
     }
 
@@ -504,7 +507,7 @@ public class MemberHomeFragment extends a.j.a.h implements View.OnClickListener{
      * false, and class 256 on a low-RAM device gives false.
      */
     boolean isLargeMemoryDevice() {
-        ActivityManager manager = (ActivityManager) d().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         boolean isLowRamDevice = false;
         // isLowRamDevice exists only from API 19 (KITKAT). Earlier versions count as not low-RAM,
         // so only the memory class decides there.

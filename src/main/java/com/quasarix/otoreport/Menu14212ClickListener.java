@@ -13,11 +13,11 @@ class Menu14212ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same extras as the simPATI button, differing only in jenis and title; styleinput is "0".
-        Intent intent = new Intent(this.pulsaMenuHolder.d(), IsiPulsaActivity.class);
+        Intent intent = new Intent(this.pulsaMenuHolder.getActivity(), IsiPulsaActivity.class);
         intent.putExtra("jenis", "TOKENPLN");
         intent.putExtra("title", "Token PLN");
         intent.putExtra("descnotujuan", "");
         intent.putExtra("styleinput", "0");
-        this.pulsaMenuHolder.a(intent);
+        this.pulsaMenuHolder.startActivity(intent);
     }
 }

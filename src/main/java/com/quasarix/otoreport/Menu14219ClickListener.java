@@ -14,11 +14,11 @@ class Menu14219ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same extras as the Token PLN button, differing only in jenis and title; styleinput is
         // "0".
-        Intent intent = new Intent(this.pulsaMenuHolder.d(), IsiPulsaActivity.class);
+        Intent intent = new Intent(this.pulsaMenuHolder.getActivity(), IsiPulsaActivity.class);
         intent.putExtra("jenis", "simpati");
         intent.putExtra("title", "simPATI");
         intent.putExtra("descnotujuan", "");
         intent.putExtra("styleinput", "0");
-        this.pulsaMenuHolder.a(intent);
+        this.pulsaMenuHolder.startActivity(intent);
     }
 }

@@ -17,12 +17,12 @@ class Menu14220ClickListener
     {
         // Opens IsiPulsaActivity for jenis "AS", titled "AS", with an empty target description and
         // input style "0".
-        Intent intent = new Intent(owner.d(), IsiPulsaActivity.class);
+        Intent intent = new Intent(owner.getActivity(), IsiPulsaActivity.class);
         intent.putExtra("jenis", "AS");
         intent.putExtra("title", "AS");
         intent.putExtra("descnotujuan", "");
         intent.putExtra("styleinput", "0");
-        owner.a(intent);
+        owner.startActivity(intent);
     }
 
     final HomeMenuFragment owner;

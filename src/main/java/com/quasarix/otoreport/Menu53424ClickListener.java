@@ -12,13 +12,13 @@ final class Menu53424ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Intent menuintent = new Intent(this.activity.d(), IsiPulsaActivity.class);
+        Intent menuintent = new Intent(this.activity.getActivity(), IsiPulsaActivity.class);
         menuintent.putExtra("jenis", "GOJEK");
         menuintent.putExtra("title", "GO-JEK");
         // A "logout" extra set to true separates this from a plain return to MainActivity.
         menuintent.putExtra("descnotujuan", "");
         menuintent.putExtra("styleinput", "0");
-        this.activity.a(menuintent);
+        this.activity.startActivity(menuintent);
     }
 
     private final HomeMenuFragment activity;

@@ -12,12 +12,12 @@ final class Menu53425ClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Intent menuintent = new Intent(owner.d(), IsiPulsaActivity.class);
+        Intent menuintent = new Intent(owner.getActivity(), IsiPulsaActivity.class);
         menuintent.putExtra("jenis", "GRAB");
         menuintent.putExtra("title", "GRAB");
         menuintent.putExtra("descnotujuan", "");
         menuintent.putExtra("styleinput", "0");
-        owner.a(menuintent);
+        owner.startActivity(menuintent);
     }
 
     private final HomeMenuFragment owner;

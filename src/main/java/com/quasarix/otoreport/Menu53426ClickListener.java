@@ -12,12 +12,12 @@ final class Menu53426ClickListener implements View.OnClickListener {
      * Same as the GOJEK and GRAB listeners, but with "OVO" as both type and title.
      */
     public void onClick(View view) {
-        Intent menuintent = new Intent(owner.d(), IsiPulsaActivity.class);
+        Intent menuintent = new Intent(owner.getActivity(), IsiPulsaActivity.class);
         menuintent.putExtra("jenis", "OVO");
         menuintent.putExtra("title", "OVO");
         menuintent.putExtra("descnotujuan", "");
         menuintent.putExtra("styleinput", "0");
-        owner.a(menuintent);
+        owner.startActivity(menuintent);
     }
 
     private final HomeMenuFragment owner;

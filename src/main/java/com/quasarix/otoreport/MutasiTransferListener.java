@@ -13,9 +13,9 @@ class MutasiTransferListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the history screen. Only jenis differs from MutasiTukarKomisiListener.
-        Intent intent = new Intent(this.fragment.d(), HistoryMutasiActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), HistoryMutasiActivity.class);
         intent.putExtra("title", "");
         intent.putExtra("jenis", "transfersaldo");
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
     }
 }

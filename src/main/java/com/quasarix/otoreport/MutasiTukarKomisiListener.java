@@ -13,9 +13,9 @@ class MutasiTukarKomisiListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the history screen. Only jenis differs from MutasiTransferListener.
-        Intent intent = new Intent(this.fragment.d(), HistoryMutasiActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), HistoryMutasiActivity.class);
         intent.putExtra("title", "");
         intent.putExtra("jenis", "tukarkomisi");
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
     }
 }

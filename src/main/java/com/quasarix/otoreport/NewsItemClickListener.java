@@ -38,12 +38,12 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
         } else {
             // using intent
-            Intent detailNewsIntent = new Intent(owner.activity.d(), DetailNews.class);
+            Intent detailNewsIntent = new Intent(owner.activity.getActivity(), DetailNews.class);
 
             // position indexes newsList directly; the whole row map goes in the "data" extra.
             detailNewsIntent.putExtra("data", owner.activity.newsList.get(position));
 
-            owner.activity.a(detailNewsIntent);
+            owner.activity.startActivity(detailNewsIntent);
         }
     }
 

@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.otoreport.outletseger.R;
 import com.quasarix.otoreport.library.ServerApi;
 
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** The News tab: the server's news, newest first, a page at a time; a row opens DetailNews. */
-public class NewsListActivity extends a.j.a.h {
+public class NewsListActivity extends Fragment {
     ArrayList<HashMap<String, String>> newsList = new ArrayList<HashMap<String, String>>();
     SimpleAdapter adapter;
     /** The page loadMore() asks for, and the one asked for last. */
@@ -31,14 +33,14 @@ public class NewsListActivity extends a.j.a.h {
         NewsListActivity fragment = new NewsListActivity();
         Bundle args = new Bundle();
         args.putInt("home", home);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /** Loads one page into the list; an unstarted one is the item click listener's owner. */
     class NewsListOwner extends AsyncTask<String, String, JSONObject> {
         final NewsListActivity activity = NewsListActivity.this;
-        final Context context = d().getApplicationContext();
+        final Context context = getActivity().getApplicationContext();
         int page;
 
         @Override
@@ -67,13 +69,13 @@ public class NewsListActivity extends a.j.a.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.newslistactivity, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        adapter = new SimpleAdapter(d(), newsList, R.layout.listnews_row,
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        adapter = new SimpleAdapter(getActivity(), newsList, R.layout.listnews_row,
                 new String[]{"idnews", "judul", "tanggal"}, new int[]{R.id.idnews, R.id.judul, R.id.tanggal});
         ListView list = (ListView) view.findViewById(R.id.listnews);
         list.setAdapter(adapter);

@@ -13,9 +13,9 @@ public class OpenDownlineListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent k = new Intent(this.host.d(), ListDownlineActivity.class);
+        Intent k = new Intent(this.host.getActivity(), ListDownlineActivity.class);
         k.putExtra("title", "List Downline");
         k.putExtra("jenis", "");
-        this.host.a(k);
+        this.host.startActivity(k);
     }
 }

@@ -13,9 +13,9 @@ public class OpenStrukListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent k = new Intent(this.host.d(), StrukActivity.class);
+        Intent k = new Intent(this.host.getActivity(), StrukActivity.class);
         k.putExtra("title", "Cetak Struk");
         k.putExtra("jenis", "");
-        this.host.a(k);
+        this.host.startActivity(k);
     }
 }

@@ -17,12 +17,12 @@ class PulsaLoopClickListener
     {
         // Opens IsiPulsaActivity for jenis "loop", titled "LOOP", with an empty target description
         // and input style "0".
-        Intent intent = new Intent(owner.d(), IsiPulsaActivity.class);
+        Intent intent = new Intent(owner.getActivity(), IsiPulsaActivity.class);
         intent.putExtra("jenis", "loop");
         intent.putExtra("title", "LOOP");
         intent.putExtra("descnotujuan", "");
         intent.putExtra("styleinput", "0");
-        owner.a(intent);
+        owner.startActivity(intent);
     }
 
     final MemberHomeFragment owner;

@@ -18,7 +18,7 @@ class TukarKomisiNavListener implements android.view.View.OnClickListener
 
     public void onClick(View view)
     {
-        Intent intent =  new Intent(owner.d(), TukarKomisiActivity.class);
-        owner.a(intent);
+        Intent intent =  new Intent(owner.getActivity(), TukarKomisiActivity.class);
+        owner.startActivity(intent);
     }
 }
