@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.otoreport.outletseger.R;
 import com.quasarix.otoreport.library.AppCacheHelper;
 import com.quasarix.otoreport.library.GlobalVariables;
@@ -30,7 +31,7 @@ public class PendaftaranActivity extends AppCompatActivity {
         setContentView(R.layout.pendaftaran);
         receiver = new PendaftaranAlertReceiver(this);
         regId = PreferenceManager.getDefaultSharedPreferences(this).getString("regID", null);
-        com.google.firebase.iid.a_2.b(this).a(new PendaftaranTokenListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new PendaftaranTokenListener(this));
         findViewById(R.id.pendaftaranroot).setOnTouchListener(new PendaftaranTouchListener(this));
         findViewById(R.id.btndaftar).setOnClickListener(new PendaftaranSubmitListener(this));
         findViewById(R.id.btnhome).setOnClickListener(new PendaftaranHomeClickListener(this));

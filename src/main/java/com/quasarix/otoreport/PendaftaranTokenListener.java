@@ -3,7 +3,11 @@ package com.quasarix.otoreport;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-class PendaftaranTokenListener implements b.b.a.a.g.c_2<com.google.firebase.iid.a_2> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
+
+class PendaftaranTokenListener implements OnCompleteListener<InstanceIdResult> {
     PendaftaranActivity activity;
 
     PendaftaranTokenListener(PendaftaranActivity exl) {
@@ -13,11 +17,11 @@ class PendaftaranTokenListener implements b.b.a.a.g.c_2<com.google.firebase.iid.
     }
 
     @Override
-    public void a(b.b.a.a.g.h<com.google.firebase.iid.a_2> task) {
-        // Nothing is stored when task.e() is false, so regId keeps its earlier value.
-        if (!task.e()) return;
+    public void onComplete(Task<InstanceIdResult> task) {
+        // Nothing is stored when the task did not succeed, so regId keeps its earlier value.
+        if (!task.isSuccessful()) return;
 
-        this.activity.regId = task.b().a();
+        this.activity.regId = task.getResult().getToken();
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext()).edit();
         editor.putString("regID", this.activity.regId);
