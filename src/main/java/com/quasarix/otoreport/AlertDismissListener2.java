@@ -3,8 +3,8 @@ package com.quasarix.otoreport;
 import android.content.DialogInterface;
 
 final class AlertDismissListener2 implements DialogInterface.OnClickListener {
-    AlertDismissListener2(VerifikasiAlertReceiver x0) {
-        this.owner = x0;
+    AlertDismissListener2(VerifikasiAlertReceiver owner) {
+        this.owner = owner;
     }
 
     /**

@@ -4,8 +4,8 @@ import android.hardware.camera2.CameraDevice;
 import android.util.Log;
 
 class CameraStateCallback extends CameraDevice.StateCallback {
-    CameraStateCallback(Camera2Activity x0) {
-        this.activity = x0;
+    CameraStateCallback(Camera2Activity activity) {
+        this.activity = activity;
     }
 
     public void onOpened(CameraDevice camera) {

@@ -11,8 +11,8 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
 class CaptureImageListener implements ImageReader.OnImageAvailableListener {
-    CaptureImageListener(Camera2Activity x0) {
-        this.activity = x0;
+    CaptureImageListener(Camera2Activity activity) {
+        this.activity = activity;
     }
 
     private void saveImage(byte[] bytes) throws IOException {

@@ -6,8 +6,8 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
 class CaptureSessionCallback extends CameraCaptureSession.CaptureCallback {
-    CaptureSessionCallback(Camera2Activity x0) {
-        this.activity = x0;
+    CaptureSessionCallback(Camera2Activity activity) {
+        this.activity = activity;
     }
 
     public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {

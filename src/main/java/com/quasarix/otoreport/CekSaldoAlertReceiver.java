@@ -12,8 +12,8 @@ import android.content.Intent;
 class CekSaldoAlertReceiver extends BroadcastReceiver {
     CekSaldoActivity activity;
 
-    CekSaldoAlertReceiver(CekSaldoActivity exl) {
-        this.activity = exl;
+    CekSaldoAlertReceiver(CekSaldoActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onReceive(Context context, Intent intent){

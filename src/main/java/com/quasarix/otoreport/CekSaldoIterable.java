@@ -6,9 +6,9 @@ class CekSaldoIterable implements Iterable {
     CekSaldoActivity activity;
     Iterator iterator;
 
-    CekSaldoIterable(CekSaldoActivity exl, Iterator it) {
+    CekSaldoIterable(CekSaldoActivity activity, Iterator it) {
 
-        activity = exl;
+        this.activity = activity;
         iterator = it;
     }
 

@@ -13,8 +13,8 @@ import com.otoreport.outletseger.R;
  * confirms with a short toast.
  */
 final class CopyDepositClickListener implements View.OnClickListener {
-    CopyDepositClickListener(TiketDepositActivity x0) {
-        this.activity = x0;
+    CopyDepositClickListener(TiketDepositActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

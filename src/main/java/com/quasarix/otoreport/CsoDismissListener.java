@@ -3,8 +3,8 @@ package com.quasarix.otoreport;
 import android.content.DialogInterface;
 
 final class CsoDismissListener implements DialogInterface.OnClickListener {
-    CsoDismissListener(CsoActivity.CsoMenu x0) {
-        this.owner = x0;
+    CsoDismissListener(CsoActivity.CsoMenu owner) {
+        this.owner = owner;
     }
 
     /**

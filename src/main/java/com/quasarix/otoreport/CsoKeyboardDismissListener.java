@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 class CsoKeyboardDismissListener implements View.OnTouchListener {
     private final CsoActivity activity;
 
-    CsoKeyboardDismissListener(final CsoActivity a0) {
+    CsoKeyboardDismissListener(final CsoActivity activity) {
         super();
-        this.activity = a0;
+        this.activity = activity;
     }
 
     /**

@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 class CsoKeyboardHideListener implements View.OnTouchListener {
     private final CsoActivity activity;
 
-    CsoKeyboardHideListener(final CsoActivity a0) {
+    CsoKeyboardHideListener(final CsoActivity activity) {
         super();
-        this.activity = a0;
+        this.activity = activity;
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 final class CsoLogoutListener implements DialogInterface.OnClickListener {
-    CsoLogoutListener(CsoActivity.CsoMenu x0) {
-        this.owner = x0;
+    CsoLogoutListener(CsoActivity.CsoMenu owner) {
+        this.owner = owner;
     }
 
     /**

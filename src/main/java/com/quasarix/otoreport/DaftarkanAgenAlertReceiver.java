@@ -11,8 +11,8 @@ import android.content.Intent;
 class DaftarkanAgenAlertReceiver extends BroadcastReceiver {
     DaftarkanAgenActivity activity;
 
-    DaftarkanAgenAlertReceiver(DaftarkanAgenActivity exl) {
-        this.activity = exl;
+    DaftarkanAgenAlertReceiver(DaftarkanAgenActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onReceive(Context context, Intent intent){

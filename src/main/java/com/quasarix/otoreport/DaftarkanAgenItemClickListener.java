@@ -7,19 +7,19 @@ import android.widget.TextView;
 import com.otoreport.outletseger.R;
 
 /**
- * Pages the agent list. value1 to value3 are passed unchanged to every loadData call.
+ * Pages the agent list. search1, search2 and jenis are passed unchanged to every loadData call.
  */
 class DaftarkanAgenItemClickListener implements AdapterView.OnItemClickListener {
     DaftarkanAgenActivity activity;
-    String value1;
-    String value2;
-    String value3;
-    DaftarkanAgenItemClickListener(DaftarkanAgenActivity exl, String param1, String param2, String param3) {
+    String search1;
+    String search2;
+    String jenis;
+    DaftarkanAgenItemClickListener(DaftarkanAgenActivity activity, String search1, String search2, String jenis) {
 
-        activity = exl;
-        value1 = param1;
-        value2 = param2;
-        value3 = param3;
+        this.activity = activity;
+        this.search1 = search1;
+        this.search2 = search2;
+        this.jenis = jenis;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
@@ -29,7 +29,7 @@ class DaftarkanAgenItemClickListener implements AdapterView.OnItemClickListener 
         if(idinbox.equals("showmore")){
             String page = Integer.toString(this.activity.page);
 
-            this.activity.loadData(page, value1, value2, value3);
+            this.activity.loadData(page, search1, search2, jenis);
 
             // Drop the "show more" row once a new page has been requested
             if(this.activity.lastPage != this.activity.page)

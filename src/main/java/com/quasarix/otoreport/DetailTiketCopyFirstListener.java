@@ -13,8 +13,8 @@ import com.otoreport.outletseger.R;
  * third listeners differ only in the field copied.
  */
 final class DetailTiketCopyFirstListener implements View.OnClickListener {
-    DetailTiketCopyFirstListener(DetailTiketDeposit.DetailTiketMenu x0) {
-        this.owner = x0;
+    DetailTiketCopyFirstListener(DetailTiketDeposit.DetailTiketMenu owner) {
+        this.owner = owner;
     }
 
     public void onClick(View view) {

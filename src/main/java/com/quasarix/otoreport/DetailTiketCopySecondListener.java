@@ -13,8 +13,8 @@ import com.otoreport.outletseger.R;
  * third listeners differ only in the field copied.
  */
 final class DetailTiketCopySecondListener implements View.OnClickListener {
-    DetailTiketCopySecondListener(DetailTiketDeposit.DetailTiketMenu x0) {
-        this.owner = x0;
+    DetailTiketCopySecondListener(DetailTiketDeposit.DetailTiketMenu owner) {
+        this.owner = owner;
     }
 
     public void onClick(View view) {

@@ -13,8 +13,8 @@ import com.otoreport.outletseger.R;
  * second listeners differ only in the field copied.
  */
 final class DetailTiketCopyThirdListener implements View.OnClickListener {
-    DetailTiketCopyThirdListener(DetailTiketDeposit.DetailTiketMenu x0) {
-        this.owner = x0;
+    DetailTiketCopyThirdListener(DetailTiketDeposit.DetailTiketMenu owner) {
+        this.owner = owner;
     }
 
     public void onClick(View view) {

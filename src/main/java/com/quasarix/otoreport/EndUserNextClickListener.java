@@ -9,8 +9,8 @@ import com.otoreport.outletseger.R;
 class EndUserNextClickListener implements View.OnClickListener {
     EndUserActivity activity;
 
-    EndUserNextClickListener(EndUserActivity exl) {
-        activity = exl;
+    EndUserNextClickListener(EndUserActivity activity) {
+        this.activity = activity;
     }
 
     @Override

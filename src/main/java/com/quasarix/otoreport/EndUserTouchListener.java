@@ -10,9 +10,9 @@ import android.view.inputmethod.InputMethodManager;
  */
 class EndUserTouchListener implements View.OnTouchListener  {
     EndUserActivity activity;
-    EndUserTouchListener(EndUserActivity exl) {
+    EndUserTouchListener(EndUserActivity activity) {
 
-        activity = exl;
+        this.activity = activity;
 
     }
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 final class HistoryNewsBackListener implements View.OnClickListener {
-    HistoryNewsBackListener(HistoryNewsActivity x0) {
-        this.activity = x0;
+    HistoryNewsBackListener(HistoryNewsActivity activity) {
+        this.activity = activity;
     }
 
     /**

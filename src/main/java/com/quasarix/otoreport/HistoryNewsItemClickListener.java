@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.otoreport.outletseger.R;
 
 final class HistoryNewsItemClickListener implements AdapterView.OnItemClickListener {
-    HistoryNewsItemClickListener(HistoryNewsActivity x0, String x1, String x2, String x3) {
-        this.activity = x0;
-        this.status = x1;
-        this.top = x2;
-        this.search = x3;
+    HistoryNewsItemClickListener(HistoryNewsActivity activity, String status, String top, String search) {
+        this.activity = activity;
+        this.status = status;
+        this.top = top;
+        this.search = search;
     }
 
     public void onItemClick(AdapterView<?> AdapterView, View itemview, int position, long id) {

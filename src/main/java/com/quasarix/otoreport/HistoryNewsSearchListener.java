@@ -3,8 +3,8 @@ package com.quasarix.otoreport;
 import androidx.appcompat.widget.SearchView;
 
 final class HistoryNewsSearchListener implements SearchView.OnQueryTextListener {
-    HistoryNewsSearchListener(HistoryNewsActivity x0) {
-        this.activity = x0;
+    HistoryNewsSearchListener(HistoryNewsActivity activity) {
+        this.activity = activity;
     }
 
     /**

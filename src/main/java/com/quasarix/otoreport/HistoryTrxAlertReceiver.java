@@ -11,8 +11,8 @@ import android.content.Intent;
 class HistoryTrxAlertReceiver extends BroadcastReceiver {
     HistoryTrxActivity activity;
 
-    HistoryTrxAlertReceiver(HistoryTrxActivity exl) {
-        this.activity = exl;
+    HistoryTrxAlertReceiver(HistoryTrxActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onReceive(Context context, Intent intent){

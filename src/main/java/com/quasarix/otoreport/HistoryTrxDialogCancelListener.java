@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class HistoryTrxDialogCancelListener implements DialogInterface.OnClickListener {
     HistoryTrxActivity.HistoryTrxHost listener;
 
-    HistoryTrxDialogCancelListener(HistoryTrxActivity.HistoryTrxHost exl) {
-        listener = exl;
+    HistoryTrxDialogCancelListener(HistoryTrxActivity.HistoryTrxHost listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.quasarix.otoreport;
 import android.content.DialogInterface;
 
 final class IsiPulsaGoCancelListener implements DialogInterface.OnClickListener {
-    IsiPulsaGoCancelListener(IsiPulsaGo.IsiPulsaGoMenu x0) {
-        this.owner = x0;
+    IsiPulsaGoCancelListener(IsiPulsaGo.IsiPulsaGoMenu owner) {
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 final class IsiPulsaGoConfirmListener implements DialogInterface.OnClickListener {
-    IsiPulsaGoConfirmListener(IsiPulsaGo.IsiPulsaGoMenu x0) {
-        this.owner = x0;
+    IsiPulsaGoConfirmListener(IsiPulsaGo.IsiPulsaGoMenu owner) {
+        this.owner = owner;
     }
 
     /**

@@ -3,8 +3,8 @@ package com.quasarix.otoreport;
 import android.content.DialogInterface;
 
 final class IsiPulsaGoDismissListener implements DialogInterface.OnClickListener {
-    IsiPulsaGoDismissListener(IsiPulsaGo.IsiPulsaGoDialogs x0) {
-        this.owner = x0;
+    IsiPulsaGoDismissListener(IsiPulsaGo.IsiPulsaGoDialogs owner) {
+        this.owner = owner;
     }
 
     /**

@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 class IsiPulsaKeyboardHideListener implements View.OnTouchListener {
     private final IsiPulsaActivity activity;
 
-    IsiPulsaKeyboardHideListener(final IsiPulsaActivity a0) {
+    IsiPulsaKeyboardHideListener(final IsiPulsaActivity activity) {
         super();
-        this.activity = a0;
+        this.activity = activity;
     }
 
     /**

@@ -10,15 +10,15 @@ import com.otoreport.outletseger.R;
 
 class ListDownlineItemClickListener implements AdapterView.OnItemClickListener {
     ListDownlineActivity activity;
-    String value1;
-    String value2;
-    String value3;
-    ListDownlineItemClickListener(ListDownlineActivity exl, String param1, String param2, String param3) {
+    String search1;
+    String search2;
+    String jenis;
+    ListDownlineItemClickListener(ListDownlineActivity activity, String search1, String search2, String jenis) {
 
-        activity = exl;
-        value1 = param1;
-        value2 = param2;
-        value3 = param3;
+        this.activity = activity;
+        this.search1 = search1;
+        this.search2 = search2;
+        this.jenis = jenis;
     }
 
     @Override
@@ -30,7 +30,7 @@ class ListDownlineItemClickListener implements AdapterView.OnItemClickListener {
         if(idmember.equals("showmore")){
             String page = Integer.toString(this.activity.page);
 
-            this.activity.loadData(page, value1, value2, value3);
+            this.activity.loadData(page, search1, search2, jenis);
 
             // Drop the "show more" row once a new page has been requested
             if(this.activity.lastPage != this.activity.page)

@@ -3,9 +3,9 @@ package com.quasarix.otoreport;
 class MainActivityResetFlagRunnable implements Runnable {
     private final MainActivity activity;
 
-    MainActivityResetFlagRunnable(final MainActivity a0) {
+    MainActivityResetFlagRunnable(final MainActivity activity) {
         super();
-        this.activity = a0;
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.otoreport.outletseger.R;
 
 final class MainOtpSubmitListener implements View.OnClickListener {
-    MainOtpSubmitListener(MainActivity x0) {
-        this.activity = x0;
+    MainOtpSubmitListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -6,8 +6,8 @@ import android.view.View;
 import com.quasarix.otoreport.library.AppCacheHelper;
 
 final class MainRestartListener implements View.OnClickListener {
-    MainRestartListener(MainActivity x0) {
-        this.activity = x0;
+    MainRestartListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 final class MainTouchHideKeyboardListener implements View.OnTouchListener {
-    MainTouchHideKeyboardListener(MainActivity x0) {
-        this.activity = x0;
+    MainTouchHideKeyboardListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

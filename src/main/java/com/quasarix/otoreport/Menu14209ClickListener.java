@@ -8,8 +8,8 @@ import android.view.View;
  */
 class Menu14209ClickListener implements View.OnClickListener {
     HomeMenuFragment menu;
-    Menu14209ClickListener(HomeMenuFragment tmp) {
-        menu = tmp;
+    Menu14209ClickListener(HomeMenuFragment menu) {
+        this.menu = menu;
     }
     @Override
     public void onClick(View view) {

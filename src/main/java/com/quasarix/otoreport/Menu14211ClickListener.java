@@ -5,8 +5,8 @@ import android.view.View;
 
 class Menu14211ClickListener implements View.OnClickListener {
     HomeMenuFragment menu;
-    Menu14211ClickListener(HomeMenuFragment tmp) {
-        menu = tmp;
+    Menu14211ClickListener(HomeMenuFragment menu) {
+        this.menu = menu;
     }
     @Override
     public void onClick(View view) {

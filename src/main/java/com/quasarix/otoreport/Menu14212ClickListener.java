@@ -6,8 +6,8 @@ import android.view.View;
 class Menu14212ClickListener implements View.OnClickListener {
     final HomeMenuFragment pulsaMenuHolder;
 
-    Menu14212ClickListener(HomeMenuFragment pulsaMenuHolder2) {
-        this.pulsaMenuHolder = pulsaMenuHolder2;
+    Menu14212ClickListener(HomeMenuFragment pulsaMenuHolder) {
+        this.pulsaMenuHolder = pulsaMenuHolder;
     }
 
     @Override

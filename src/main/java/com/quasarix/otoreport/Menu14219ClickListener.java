@@ -6,8 +6,8 @@ import android.view.View;
 class Menu14219ClickListener implements View.OnClickListener {
     final HomeMenuFragment pulsaMenuHolder;
 
-    Menu14219ClickListener(HomeMenuFragment pulsaMenuHolder2) {
-        this.pulsaMenuHolder = pulsaMenuHolder2;
+    Menu14219ClickListener(HomeMenuFragment pulsaMenuHolder) {
+        this.pulsaMenuHolder = pulsaMenuHolder;
     }
 
     @Override

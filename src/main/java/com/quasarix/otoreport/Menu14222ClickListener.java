@@ -5,8 +5,8 @@ import android.view.View;
 
 class Menu14222ClickListener implements View.OnClickListener {
     HomeMenuFragment menu;
-    Menu14222ClickListener(HomeMenuFragment tmp) {
-        menu = tmp;
+    Menu14222ClickListener(HomeMenuFragment menu) {
+        this.menu = menu;
     }
     @Override
     public void onClick(View view) {

@@ -7,8 +7,8 @@ import android.view.View;
  * Builds an IsiPulsaActivity intent with fixed GOJEK extras; GRAB and OVO use the same four keys.
  */
 final class Menu53424ClickListener implements View.OnClickListener {
-    Menu53424ClickListener(HomeMenuFragment x0) {
-        this.activity = x0;
+    Menu53424ClickListener(HomeMenuFragment activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

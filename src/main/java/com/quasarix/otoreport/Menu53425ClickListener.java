@@ -7,8 +7,8 @@ import android.view.View;
  * Same as the GOJEK and OVO listeners, but with "GRAB" as both type and title.
  */
 final class Menu53425ClickListener implements View.OnClickListener {
-    Menu53425ClickListener(HomeMenuFragment x0) {
-        this.owner = x0;
+    Menu53425ClickListener(HomeMenuFragment owner) {
+        this.owner = owner;
     }
 
     public void onClick(View view) {

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 final class Menu53426ClickListener implements View.OnClickListener {
-    Menu53426ClickListener(HomeMenuFragment x0) {
-        this.owner = x0;
+    Menu53426ClickListener(HomeMenuFragment owner) {
+        this.owner = owner;
     }
 
     /**

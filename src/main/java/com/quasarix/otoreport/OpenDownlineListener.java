@@ -6,8 +6,8 @@ import android.view.View;
 public class OpenDownlineListener implements View.OnClickListener {
 
     private final HomeMenuFragment host;
-    OpenDownlineListener(HomeMenuFragment sh) {
-        this.host = sh;
+    OpenDownlineListener(HomeMenuFragment host) {
+        this.host = host;
     }
 
 

@@ -6,8 +6,8 @@ import android.view.View;
 public class OpenStrukListener implements View.OnClickListener {
 
     private final HomeMenuFragment host;
-    OpenStrukListener(HomeMenuFragment sh) {
-        this.host = sh;
+    OpenStrukListener(HomeMenuFragment host) {
+        this.host = host;
     }
 
 

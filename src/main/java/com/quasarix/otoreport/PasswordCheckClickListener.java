@@ -17,9 +17,9 @@ class PasswordCheckClickListener implements DialogInterface.OnClickListener {
     private final EditText passwordField;
     final TransferSaldoActivity activity;
 
-    PasswordCheckClickListener(final TransferSaldoActivity a0, final EditText e0) {
+    PasswordCheckClickListener(final TransferSaldoActivity activity, final EditText e0) {
         super();
-        this.activity = a0;
+        this.activity = activity;
         this.passwordField = e0;
     }
 

@@ -8,8 +8,8 @@ import com.otoreport.outletseger.R;
 
 class PendaftaranSubmitListener implements View.OnClickListener {
     PendaftaranActivity activity;
-    PendaftaranSubmitListener(PendaftaranActivity exl) {
-        this.activity = exl;
+    PendaftaranSubmitListener(PendaftaranActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.google.firebase.iid.InstanceIdResult;
 class PendaftaranTokenListener implements OnCompleteListener<InstanceIdResult> {
     PendaftaranActivity activity;
 
-    PendaftaranTokenListener(PendaftaranActivity exl) {
+    PendaftaranTokenListener(PendaftaranActivity activity) {
 
-        activity = exl;
+        this.activity = activity;
 
     }
 

@@ -10,9 +10,9 @@ import android.view.inputmethod.InputMethodManager;
  */
 class PendaftaranTouchListener implements View.OnTouchListener  {
     PendaftaranActivity activity;
-    PendaftaranTouchListener(PendaftaranActivity exl) {
+    PendaftaranTouchListener(PendaftaranActivity activity) {
 
-        activity = exl;
+        this.activity = activity;
 
     }
 

@@ -9,9 +9,9 @@ import androidx.core.app.ActivityCompat;
 class PermissionRequestListener implements View.OnClickListener {
     private final MainActivity activity;
 
-    PermissionRequestListener(final MainActivity a0) {
+    PermissionRequestListener(final MainActivity activity) {
         super();
-        this.activity = a0;
+        this.activity = activity;
     }
 
     /**

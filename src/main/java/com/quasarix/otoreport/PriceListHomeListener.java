@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 final class PriceListHomeListener implements DialogInterface.OnClickListener {
-    PriceListHomeListener(PriceListActivity.PriceListMenu x0) {
-        this.owner = x0;
+    PriceListHomeListener(PriceListActivity.PriceListMenu owner) {
+        this.owner = owner;
     }
 
     /**

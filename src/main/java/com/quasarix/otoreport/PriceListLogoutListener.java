@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 final class PriceListLogoutListener implements DialogInterface.OnClickListener {
-    PriceListLogoutListener(PriceListActivity.PriceListMenu x0) {
-        this.owner = x0;
+    PriceListLogoutListener(PriceListActivity.PriceListMenu owner) {
+        this.owner = owner;
     }
 
     /**

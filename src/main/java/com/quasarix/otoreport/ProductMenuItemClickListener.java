@@ -22,7 +22,7 @@ class ProductMenuItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         ArrayList<HashMap<String, String>> items = this.cekSaldoHolder.activity.itemList;
         HashMap<String, String> map = new HashMap();
         map = (HashMap) items.get(position);

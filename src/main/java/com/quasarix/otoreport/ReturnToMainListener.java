@@ -7,9 +7,9 @@ class ReturnToMainListener implements DialogInterface.OnClickListener {
 
     final HistoryInboxActivity.InboxDetailHolder owner;
 
-    ReturnToMainListener(HistoryInboxActivity.InboxDetailHolder d1) {
+    ReturnToMainListener(HistoryInboxActivity.InboxDetailHolder owner) {
 
-        owner = d1;
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int id) {

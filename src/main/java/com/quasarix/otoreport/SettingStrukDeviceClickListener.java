@@ -8,8 +8,8 @@ import android.widget.TextView;
 class SettingStrukDeviceClickListener implements AdapterView.OnItemClickListener {
     SettingStruk activity;
 
-    SettingStrukDeviceClickListener(SettingStruk exl) {
-        activity = exl;
+    SettingStrukDeviceClickListener(SettingStruk activity) {
+        this.activity = activity;
     }
 
     @Override

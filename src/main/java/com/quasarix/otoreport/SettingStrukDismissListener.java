@@ -5,8 +5,8 @@ import android.view.View;
 class SettingStrukDismissListener implements View.OnClickListener {
     SettingStruk activity;
 
-    SettingStrukDismissListener(SettingStruk exl) {
-        activity = exl;
+    SettingStrukDismissListener(SettingStruk activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.otoreport.outletseger.R;
 class SettingStrukHandler extends Handler {
     SettingStruk activity;
 
-    SettingStrukHandler(SettingStruk exl) {
+    SettingStrukHandler(SettingStruk activity) {
 
-        activity = exl;
+        this.activity = activity;
 
     }
 

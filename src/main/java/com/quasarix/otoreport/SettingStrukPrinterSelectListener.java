@@ -15,7 +15,7 @@ class SettingStrukPrinterSelectListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The paper dialog may not exist yet, so it is dismissed only when present.
         if (this.settingStruk.paperDialog != null) {
             this.settingStruk.paperDialog.dismiss();

@@ -10,8 +10,8 @@ import com.otoreport.outletseger.R;
 class StrukBluetoothClickListener implements View.OnClickListener {
     StrukTransaksi activity;
 
-    StrukBluetoothClickListener(StrukTransaksi exl) {
-        activity = exl;
+    StrukBluetoothClickListener(StrukTransaksi activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class StrukCetakClickListener  implements View.OnClickListener {
     StrukTransaksi activity;
 
-    StrukCetakClickListener(StrukTransaksi exl) {
-        activity = exl;
+    StrukCetakClickListener(StrukTransaksi activity) {
+        this.activity = activity;
     }
 
     @Override

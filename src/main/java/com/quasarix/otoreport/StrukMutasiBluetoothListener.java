@@ -10,9 +10,9 @@ import com.otoreport.outletseger.R;
 class StrukMutasiBluetoothListener implements View.OnClickListener {
     private final StrukMutasi activity;
 
-    StrukMutasiBluetoothListener(final StrukMutasi a0) {
+    StrukMutasiBluetoothListener(final StrukMutasi activity) {
         super();
-        this.activity = a0;
+        this.activity = activity;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.otoreport.outletseger.R;
 import java.io.IOException;
 
 final class StrukMutasiCloseListener2 implements DialogInterface.OnClickListener {
-    StrukMutasiCloseListener2(StrukMutasi.StrukMutasiDialog x0) {
-        this.owner = x0;
+    StrukMutasiCloseListener2(StrukMutasi.StrukMutasiDialog owner) {
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {

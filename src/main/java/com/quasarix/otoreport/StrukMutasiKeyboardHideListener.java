@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 class StrukMutasiKeyboardHideListener implements View.OnTouchListener {
     private final StrukMutasi activity;
 
-    StrukMutasiKeyboardHideListener(final StrukMutasi a0) {
+    StrukMutasiKeyboardHideListener(final StrukMutasi activity) {
         super();
-        this.activity = a0;
+        this.activity = activity;
     }
 
     /**

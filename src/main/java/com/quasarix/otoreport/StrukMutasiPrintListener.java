@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.otoreport.outletseger.R;
 
 final class StrukMutasiPrintListener implements View.OnClickListener {
-    StrukMutasiPrintListener(StrukMutasi.StrukMutasiMenu x0) {
-        this.owner = x0;
+    StrukMutasiPrintListener(StrukMutasi.StrukMutasiMenu owner) {
+        this.owner = owner;
     }
 
     public void onClick(View view) {

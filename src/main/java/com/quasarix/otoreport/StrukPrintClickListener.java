@@ -5,8 +5,8 @@ import android.view.View;
 class StrukPrintClickListener  implements View.OnClickListener {
     StrukTransaksi activity;
 
-    StrukPrintClickListener(StrukTransaksi exl) {
-        activity = exl;
+    StrukPrintClickListener(StrukTransaksi activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 class StrukTransaksi2KeyboardListener implements View.OnTouchListener {
     private final StrukTransaksi2 activity;
 
-    StrukTransaksi2KeyboardListener(final StrukTransaksi2 a0) {
+    StrukTransaksi2KeyboardListener(final StrukTransaksi2 activity) {
         super();
-        this.activity = a0;
+        this.activity = activity;
     }
 
     /**

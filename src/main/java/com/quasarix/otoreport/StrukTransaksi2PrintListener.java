@@ -13,9 +13,9 @@ import com.otoreport.outletseger.R;
 class StrukTransaksi2PrintListener implements View.OnClickListener {
     private final StrukTransaksi2 activity;
 
-    StrukTransaksi2PrintListener(final StrukTransaksi2 a0) {
+    StrukTransaksi2PrintListener(final StrukTransaksi2 activity) {
         super();
-        this.activity = a0;
+        this.activity = activity;
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 final class TiketDepositBackListener implements View.OnClickListener {
-    TiketDepositBackListener(TiketDepositActivity x0) {
-        this.activity = x0;
+    TiketDepositBackListener(TiketDepositActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 class TiketDepositBackListener2 implements DialogInterface.OnClickListener {
     TiketDepositActivity.TiketDepositHost listener;
-    TiketDepositBackListener2(TiketDepositActivity.TiketDepositHost th) {
-        listener = th;
+    TiketDepositBackListener2(TiketDepositActivity.TiketDepositHost listener) {
+        this.listener = listener;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

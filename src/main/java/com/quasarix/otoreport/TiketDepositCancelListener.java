@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class TiketDepositCancelListener implements DialogInterface.OnClickListener {
     TiketDepositActivity.TiketDepositHost listener;
-    TiketDepositCancelListener(TiketDepositActivity.TiketDepositHost th) {
-        this.listener = th;
+    TiketDepositCancelListener(TiketDepositActivity.TiketDepositHost listener) {
+        this.listener = listener;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 final class TiketDepositDialogListener implements View.OnClickListener {
-    TiketDepositDialogListener(TiketDepositActivity x0, AlertDialog x1) {
-        this.activity = x0;
-        this.alertDialog = x1;
+    TiketDepositDialogListener(TiketDepositActivity activity, AlertDialog alertDialog) {
+        this.activity = activity;
+        this.alertDialog = alertDialog;
     }
 
     /**

@@ -3,8 +3,8 @@ package com.quasarix.otoreport;
 import android.content.DialogInterface;
 
 final class TransferSaldoDismissListener implements DialogInterface.OnClickListener {
-    TransferSaldoDismissListener(TransferSaldoActivity.TransferSaldoDialogs x0) {
-        this.owner = x0;
+    TransferSaldoDismissListener(TransferSaldoActivity.TransferSaldoDialogs owner) {
+        this.owner = owner;
     }
 
     /**

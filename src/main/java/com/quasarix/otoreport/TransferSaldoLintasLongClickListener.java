@@ -20,7 +20,7 @@ class TransferSaldoLintasLongClickListener implements AdapterView.OnItemLongClic
 
     @Override
     @SuppressLint({"NewApi"})
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // ClipboardManager with ClipData needs API 11; on older devices nothing is copied, but the
         // long press is still consumed.
         if (Build.VERSION.SDK_INT >= 11) {

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 final class TransferSaldoLoginListener implements DialogInterface.OnClickListener {
-    TransferSaldoLoginListener(TransferSaldoActivity.TransferSaldoMenu x0) {
-        this.owner = x0;
+    TransferSaldoLoginListener(TransferSaldoActivity.TransferSaldoMenu owner) {
+        this.owner = owner;
     }
 
     /**

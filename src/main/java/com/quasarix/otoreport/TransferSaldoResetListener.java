@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.otoreport.outletseger.R;
 
 final class TransferSaldoResetListener implements DialogInterface.OnClickListener {
-    TransferSaldoResetListener(TransferSaldoActivity.TransferSaldoDialogs x0) {
-        this.owner = x0;
+    TransferSaldoResetListener(TransferSaldoActivity.TransferSaldoDialogs owner) {
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -9,8 +9,8 @@ import com.otoreport.outletseger.R;
 class TransferSaldoResetListener2 implements View.OnClickListener {
     TransferSaldoLintasActivity activity;
 
-    TransferSaldoResetListener2(TransferSaldoLintasActivity exl) {
-        activity = exl;
+    TransferSaldoResetListener2(TransferSaldoLintasActivity activity) {
+        this.activity = activity;
     }
 
     @Override

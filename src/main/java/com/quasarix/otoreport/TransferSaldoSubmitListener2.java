@@ -12,8 +12,8 @@ import java.util.HashMap;
 class TransferSaldoSubmitListener2 implements View.OnClickListener {
     TransferSaldoLintasActivity activity;
 
-    TransferSaldoSubmitListener2(TransferSaldoLintasActivity exl) {
-        activity = exl;
+    TransferSaldoSubmitListener2(TransferSaldoLintasActivity activity) {
+        this.activity = activity;
     }
 
     @Override

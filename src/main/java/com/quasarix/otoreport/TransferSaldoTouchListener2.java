@@ -10,9 +10,9 @@ import android.view.inputmethod.InputMethodManager;
  */
 class TransferSaldoTouchListener2 implements View.OnTouchListener  {
     TransferSaldoLintasActivity activity;
-    TransferSaldoTouchListener2(TransferSaldoLintasActivity exl) {
+    TransferSaldoTouchListener2(TransferSaldoLintasActivity activity) {
 
-        activity = exl;
+        this.activity = activity;
 
     }
 

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 final class TukarKomisiLogoutListener3 implements DialogInterface.OnClickListener {
-    TukarKomisiLogoutListener3(TukarKomisiActivity.TukarKomisiDialog x0) {
-        this.owner = x0;
+    TukarKomisiLogoutListener3(TukarKomisiActivity.TukarKomisiDialog owner) {
+        this.owner = owner;
     }
 
     /**

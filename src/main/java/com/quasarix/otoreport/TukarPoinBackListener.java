@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 final class TukarPoinBackListener implements View.OnClickListener {
-    TukarPoinBackListener(TukarPoinActivity x0) {
-        this.activity = x0;
+    TukarPoinBackListener(TukarPoinActivity activity) {
+        this.activity = activity;
     }
 
     /**

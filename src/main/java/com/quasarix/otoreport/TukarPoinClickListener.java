@@ -8,8 +8,8 @@ import com.otoreport.outletseger.R;
 class TukarPoinClickListener implements View.OnClickListener {
     TukarPoinSaldoActivity activity;
 
-    TukarPoinClickListener(TukarPoinSaldoActivity exl) {
-        activity = exl;
+    TukarPoinClickListener(TukarPoinSaldoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

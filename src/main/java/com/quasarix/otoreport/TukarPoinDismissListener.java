@@ -3,8 +3,8 @@ package com.quasarix.otoreport;
 import android.content.DialogInterface;
 
 final class TukarPoinDismissListener implements DialogInterface.OnClickListener {
-    TukarPoinDismissListener(TukarPoinActivity x0) {
-        this.activity = x0;
+    TukarPoinDismissListener(TukarPoinActivity activity) {
+        this.activity = activity;
     }
 
     /**

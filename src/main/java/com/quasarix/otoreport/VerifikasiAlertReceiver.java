@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 class VerifikasiAlertReceiver extends BroadcastReceiver {
-    VerifikasiAlertReceiver(VerifikasiAkunActivity x0) {
-        this.activity = x0;
+    VerifikasiAlertReceiver(VerifikasiAkunActivity activity) {
+        this.activity = activity;
     }
 
     public void onReceive(Context context, Intent intent) {

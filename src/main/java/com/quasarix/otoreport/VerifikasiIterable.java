@@ -3,9 +3,9 @@ package com.quasarix.otoreport;
 import java.util.Iterator;
 
 class VerifikasiIterable implements Iterable {
-    VerifikasiIterable(VerifikasiAkunActivity x0, Iterator x1) {
-        this.activity = x0;
-        this.source = x1;
+    VerifikasiIterable(VerifikasiAkunActivity activity, Iterator source) {
+        this.activity = activity;
+        this.source = source;
     }
 
     /**
