@@ -17,7 +17,7 @@ class Camera2SessionCallback extends android.hardware.camera2.CameraCaptureSessi
      */
     public void onConfigureFailed(CameraCaptureSession cameracapturesession)
     {
-        Toast.makeText(activity, "Configuration change", 0).show();
+        Toast.makeText(activity, "Configuration change", Toast.LENGTH_SHORT).show();
     }
 
     public void onConfigured(CameraCaptureSession cameracapturesession)

@@ -3,6 +3,7 @@ package com.quasarix.otoreport;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -26,10 +27,10 @@ class CameraPermissionClickListener implements View.OnClickListener {
             // 0 is PERMISSION_GRANTED. Camera is checked before storage, so at most one permission
             // is requested per tap.
             if (ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.CAMERA") == 0) {
-                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     Intent intent;
                     // API 23 and up use Camera2Activity; older versions use CameraActivity.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         intent = new Intent(this.activity.getApplicationContext(), Camera2Activity.class);
                     } else {
                         intent = new Intent(this.activity.getApplicationContext(), CameraActivity.class);

@@ -30,7 +30,7 @@ class CameraSwitchClickListener implements View.OnClickListener {
 
                 this.activity.frontCameraActive = true;
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.nofrontcamera).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.nofrontcamera), Toast.LENGTH_SHORT).show();
             }
         } else {
             // If the surface is not ready yet, the texture listener opens the default camera once

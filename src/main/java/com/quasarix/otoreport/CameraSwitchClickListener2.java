@@ -42,8 +42,8 @@ class CameraSwitchClickListener2 implements View.OnClickListener {
 				Toast.makeText(
 						activity.getApplicationContext(),
 						activity.getApplicationContext()
-								.getString(R.string.nofrontcamera).toString(),
-						0).show();
+								.getString(R.string.nofrontcamera),
+						Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			if (activity.camera != null) {

@@ -21,7 +21,7 @@ final class CopyDepositClickListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("dikopi", this.activity.copyText);
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.textdisalin).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.textdisalin), Toast.LENGTH_SHORT).show();
     }
 
     private final TiketDepositActivity activity;

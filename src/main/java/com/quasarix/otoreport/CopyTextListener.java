@@ -22,7 +22,7 @@ class CopyTextListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         android.content.ClipData clip = android.content.ClipData.newPlainText("dikopi",this.text);
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.dikopi2).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.dikopi2), Toast.LENGTH_SHORT).show();
 
     }
 }

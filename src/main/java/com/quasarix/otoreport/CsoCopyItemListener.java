@@ -26,10 +26,10 @@ class CsoCopyItemListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // ClipData and setPrimaryClip need API 11. Below that nothing is copied, but the long
         // press is still consumed.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             String str = ((TextView) view.findViewById(R.id.isipesan)).getText().toString();
             ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("dikopi", str));
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.dikopi2).toString(), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.dikopi2), Toast.LENGTH_SHORT).show();
             // Returning true consumes the long press, so no ordinary item click follows it.
             return true;
         }

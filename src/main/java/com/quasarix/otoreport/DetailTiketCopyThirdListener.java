@@ -21,7 +21,7 @@ final class DetailTiketCopyThirdListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("dikopi", owner.activity.thirdCopyText);
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getApplicationContext().getString(R.string.textdisalin).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getApplicationContext().getString(R.string.textdisalin), Toast.LENGTH_SHORT).show();
     }
 
     private final DetailTiketDeposit.DetailTiketMenu owner;

@@ -25,7 +25,7 @@ class HistoryInboxLongClickListener implements AdapterView.OnItemLongClickListen
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // ClipData and setPrimaryClip need API 11. Below that the press is still consumed by
         // returning true, but nothing is copied.
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             return true;
         TextView textView = (TextView)view.findViewById(R.id.isipesan);
         String text = textView.getText().toString();
@@ -33,7 +33,7 @@ class HistoryInboxLongClickListener implements AdapterView.OnItemLongClickListen
         ClipData clipData = ClipData.newPlainText("dikopi", text);
         clipboardManager.setPrimaryClip(clipData);
         // Duration 0 is Toast.LENGTH_SHORT. Returning true consumes the long press.
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.dikopi2).toString(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.dikopi2), Toast.LENGTH_SHORT).show();
         return true;
     }
 }

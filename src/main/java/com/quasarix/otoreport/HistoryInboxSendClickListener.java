@@ -42,7 +42,7 @@ class HistoryInboxSendClickListener implements View.OnClickListener {
             this.owner.NetAsync(this.owner.netParam);
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.owner.getApplicationContext(), R.string.semuawajibdiisi, 0).show();
+            Toast.makeText(this.owner.getApplicationContext(), R.string.semuawajibdiisi, Toast.LENGTH_SHORT).show();
         }
 
     }

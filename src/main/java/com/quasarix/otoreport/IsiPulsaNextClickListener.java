@@ -23,7 +23,7 @@ class IsiPulsaNextClickListener implements View.OnClickListener {
         // The number needs at least five characters. For example, "0812" is rejected and "08123"
         // is accepted.
         if (tujuan.equals("") || tujuan.length() <= 4) {
-            Toast.makeText(this.activity.getApplicationContext(), (int) R.string.plsisinotujuanpulsa, 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), R.string.plsisinotujuanpulsa, Toast.LENGTH_SHORT).show();
             return;
         }
         // Hands the number and the activity's jenis, title, descNoTujuan and styleInput to

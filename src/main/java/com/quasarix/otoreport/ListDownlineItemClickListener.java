@@ -48,7 +48,7 @@ class ListDownlineItemClickListener implements AdapterView.OnItemClickListener {
 
             // An empty or "0" count means there is no downline, so only a message is shown.
             if(tot_downline.equals("") || tot_downline.equals("0")){
-                Toast.makeText(this.activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.nodownline).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.nodownline), Toast.LENGTH_SHORT).show();
             }
             else{
                 Intent targetdownline = new Intent(this.activity.getApplicationContext(), ListDownlineActivity.class);

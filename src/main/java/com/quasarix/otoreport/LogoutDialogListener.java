@@ -18,8 +18,8 @@ class LogoutDialogListener implements DialogInterface.OnClickListener {
         this.owner.activity.session.setLoggedIn(Boolean.valueOf(false));
         Intent intent = Intent.makeRestartActivityTask((new Intent(this.owner.activity.getApplicationContext(), MainActivity.class)).getComponent());
         // NEW_TASK | CLEAR_TOP, then NO_HISTORY; "keluar" true is passed on to MainActivity.
-        intent.addFlags(335544320);
-        intent.addFlags(1073741824);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.putExtra("keluar", true);
         this.owner.activity.startActivity(intent);
         this.owner.activity.finish();

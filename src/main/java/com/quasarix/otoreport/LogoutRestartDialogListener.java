@@ -18,9 +18,9 @@ class LogoutRestartDialogListener implements DialogInterface.OnClickListener {
         // Restart MainActivity as a fresh task and tell it to exit
         Intent launchIntentForPackage = Intent.makeRestartActivityTask(new Intent(this.listener.activity.getApplicationContext(), MainActivity.class).getComponent());
         // 335544320 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP.
-        launchIntentForPackage.addFlags(335544320);
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         // 1073741824 is FLAG_ACTIVITY_NO_HISTORY.
-        launchIntentForPackage.addFlags(1073741824);
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         launchIntentForPackage.putExtra("keluar", true);
         this.listener.activity.startActivity(launchIntentForPackage);
         // The current activity is finished after the restart is launched.

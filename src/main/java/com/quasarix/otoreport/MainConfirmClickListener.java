@@ -26,6 +26,6 @@ class MainConfirmClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        (new android.app.AlertDialog.Builder(activity)).setMessage(message).setNegativeButton(activity.getApplicationContext().getString(R.string.cancel).toString(), new MainDialogCancelListener2(this)).setPositiveButton("OK", new MainRestartDialogListener(activity)).show();
+        (new android.app.AlertDialog.Builder(activity)).setMessage(message).setNegativeButton(activity.getApplicationContext().getString(R.string.cancel), new MainDialogCancelListener2(this)).setPositiveButton("OK", new MainRestartDialogListener(activity)).show();
     }
 }

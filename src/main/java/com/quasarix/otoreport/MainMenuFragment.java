@@ -97,7 +97,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
         boolean lowMemory = false;
         ActivityManager ac = (ActivityManager) getActivity().getSystemService("activity");
         // isLowRamDevice exists only from API 19; older devices rely on the memory class alone.
-        if ((Build.VERSION.SDK_INT >= 19 ? ac.isLowRamDevice() : false) || ac.getMemoryClass() < 128) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? ac.isLowRamDevice() : false) || ac.getMemoryClass() < 128) {
             lowMemory = true;
         }
         return !lowMemory;

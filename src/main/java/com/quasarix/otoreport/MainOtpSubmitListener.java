@@ -14,7 +14,7 @@ final class MainOtpSubmitListener implements View.OnClickListener {
         String sotp = this.activity.otpInput.getText().toString();
         // An empty OTP only shows a toast. The verify task runs only when some text was entered.
         if ((sotp == null) || sotp.equals("")) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.silakanisikanotp).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.silakanisikanotp), Toast.LENGTH_SHORT).show();
         } else {
             // VerifyOtpTask is an inner class, so it is created on this activity instance.
             this.activity.new VerifyOtpTask().execute();

@@ -23,7 +23,7 @@ class MainUpdateReceiver extends BroadcastReceiver {
         // FLAG_ACTIVITY_CLEAR_TOP and this instance finishes.
         if (this.activity.getIntent() == null || !intent.getAction().equals(this.activity.getPackageName() + ".updsts")) {
             Intent intent2 = new Intent(this.activity.getApplicationContext(), MainActivity.class);
-            intent2.setFlags(67108864);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent2);
             this.activity.finish();
             return;

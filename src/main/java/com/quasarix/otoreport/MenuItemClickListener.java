@@ -49,7 +49,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
             case R.id.copy:
                 // ClipboardManager and ClipData are only available from API level 11 onward.
-                if(Build.VERSION.SDK_INT >= 11) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     HashMap<String, Object> obj = new HashMap<String, Object>();
                     // Each row is a map, and its "setkanan" value is the text that gets copied.
                     obj = (HashMap<String, Object>) list.get(position);
@@ -59,7 +59,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                     // "dikopi" is only the clip label; the copied text is toclip.
                     ClipData clip = ClipData.newPlainText("dikopi", toclip);
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(owner.cekSaldoHolder.activity.getApplicationContext(), owner.cekSaldoHolder.activity.getApplicationContext().getString(R.string.textdisalin).toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner.cekSaldoHolder.activity.getApplicationContext(), owner.cekSaldoHolder.activity.getApplicationContext().getString(R.string.textdisalin), Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 // Without clipboard support the deposit ticket screen is opened instead

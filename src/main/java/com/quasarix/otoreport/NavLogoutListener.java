@@ -23,8 +23,8 @@ class NavLogoutListener implements DialogInterface.OnClickListener
  owner.activity.session.setLoggedIn(Boolean.valueOf(false));
  Intent intent = new Intent(owner.activity.getApplicationContext(), MainActivity.class);
  intent = Intent.makeRestartActivityTask(intent.getComponent());
- intent.addFlags(0x14000000);
- intent.addFlags(0x40000000);
+ intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+ intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
  intent.putExtra("keluar", true);
  owner.activity.startActivity(intent);
  owner.activity.finish();

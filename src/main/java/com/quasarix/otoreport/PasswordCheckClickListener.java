@@ -30,7 +30,7 @@ class PasswordCheckClickListener implements DialogInterface.OnClickListener {
         // A missing or empty stored password always counts as a mismatch. On a match this handler
         // does nothing further.
         if (storedPassword == null || storedPassword.equals("") || !inputPassword.equals(storedPassword)) {
-            final String passwordSalahMessage = activity.getApplicationContext().getString(R.string.passwordsalah).toString();
+            final String passwordSalahMessage = activity.getApplicationContext().getString(R.string.passwordsalah);
             final Context ctx = GlobalVariables.getContext();
             final AlertDialog.Builder alertDialog =
                     new AlertDialog.Builder(ctx);
@@ -40,7 +40,7 @@ class PasswordCheckClickListener implements DialogInterface.OnClickListener {
             // (PasswordRetryListener).
             alertDialog.setPositiveButton("Cancel",
                     new SiLogoutListener(this));
-            alertDialog.setNegativeButton(activity.getApplicationContext().getString(R.string.ulangi).toString(),
+            alertDialog.setNegativeButton(activity.getApplicationContext().getString(R.string.ulangi),
                     new PasswordRetryListener(this));
             alertDialog.create().show();
         }

@@ -30,7 +30,7 @@ class PasswordCheckListener implements DialogInterface.OnClickListener {
         // A missing or empty stored password counts as a mismatch, so no input can pass until a
         // password is saved.
         if( value == null || value.equals("") || ! (pwRequest.equals(value)) ) {
-            String msg = activity.getApplicationContext().getString(R.string.passwordsalah).toString();
+            String msg = activity.getApplicationContext().getString(R.string.passwordsalah);
             GlobalVariables mGlobs = activity.globals;
             android.content.Context c = GlobalVariables.getContext();
             // The error dialog is built on GlobalVariables' context, not on the activity.
@@ -38,7 +38,7 @@ class PasswordCheckListener implements DialogInterface.OnClickListener {
             builder.setTitle("Error");
             builder.setMessage(msg);
             builder.setPositiveButton("Cancel", new LogoutRestartDialogListener(this));
-            builder.setNegativeButton(activity.getApplicationContext().getString(R.string.ulangi).toString(),
+            builder.setNegativeButton(activity.getApplicationContext().getString(R.string.ulangi),
                     new ConfirmLogoutListener(this));
             android.app.AlertDialog lo = builder.create();
             lo.show();

@@ -25,7 +25,7 @@ class PasswordCheckListener2 implements DialogInterface.OnClickListener {
         // A missing or empty stored password never matches, so every entry then fails. On a match,
         // this listener does nothing.
         if (stored == null || stored.equals("") || !entered.equals(stored)) {
-            String message = this.pulsaGo.getApplicationContext().getString(R.string.passwordsalah).toString();
+            String message = this.pulsaGo.getApplicationContext().getString(R.string.passwordsalah);
             GlobalVariables globalVariables = this.pulsaGo.globalVariables;
             Context context = GlobalVariables.getAppContext();
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -34,7 +34,7 @@ class PasswordCheckListener2 implements DialogInterface.OnClickListener {
             // The positive "Cancel" button logs out and restarts at MainActivity. The negative
             // "ulangi" button asks for the password again.
             builder.setPositiveButton("Cancel", new PasswordErrorRestartListener(this));
-            builder.setNegativeButton(this.pulsaGo.getApplicationContext().getString(R.string.ulangi).toString(), new PasswordRetryListener2(this));
+            builder.setNegativeButton(this.pulsaGo.getApplicationContext().getString(R.string.ulangi), new PasswordRetryListener2(this));
             AlertDialog errorDialog = builder.create();
             errorDialog.show();
         }

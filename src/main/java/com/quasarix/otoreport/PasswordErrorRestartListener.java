@@ -18,8 +18,8 @@ class PasswordErrorRestartListener implements DialogInterface.OnClickListener {
         Intent restartIntent = Intent.makeRestartActivityTask((new Intent(this.passwordCheck.pulsaGo.getApplicationContext(), MainActivity.class)).getComponent());
         // makeRestartActivityTask already sets NEW_TASK and CLEAR_TASK. 335544320 adds
         // NEW_TASK|CLEAR_TOP, and 1073741824 adds NO_HISTORY.
-        restartIntent.addFlags(335544320);
-        restartIntent.addFlags(1073741824);
+        restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        restartIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         restartIntent.putExtra("keluar", true);
         this.passwordCheck.pulsaGo.startActivity(restartIntent);
         this.passwordCheck.pulsaGo.finish();

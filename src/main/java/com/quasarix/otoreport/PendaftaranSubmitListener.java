@@ -25,7 +25,7 @@ class PendaftaranSubmitListener implements View.OnClickListener {
         // still passes.
         if(daftarNama.equals("") || daftarAlamat.equals("") || daftarHP.equals(""))
         {
-            Toast.makeText(this.activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.semuawajibdiisi).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.semuawajibdiisi), Toast.LENGTH_SHORT).show();
         }
         else
         {

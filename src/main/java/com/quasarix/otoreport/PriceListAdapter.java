@@ -136,13 +136,13 @@ public class PriceListAdapter extends BaseAdapter implements Filterable {
         vals = data.get("status");
         int wstr = 0;
         if( vals.equals("Open") ) {
-            String exportstring = activity.getString(R.string.open).toString();
+            String exportstring = activity.getString(R.string.open);
             statusproduk.setText(exportstring);
             statusproduk.setTextColor(ContextCompat.getColor(activity, R.color.warnatextstatussukses));
             // even rows get the striped background, odd rows none
             wstr = ! this.isOddPosition(position) ? R.drawable.bgrow : 0;
         } else {
-            String exportstring = activity.getString(R.string.close).toString();
+            String exportstring = activity.getString(R.string.close);
             statusproduk.setText(exportstring);
             statusproduk.setTextColor(ContextCompat.getColor(activity, R.color.warnatextstatusgagal));
             wstr = R.drawable.bgrowred;

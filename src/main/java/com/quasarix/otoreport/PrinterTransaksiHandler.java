@@ -36,7 +36,7 @@ class PrinterTransaksiHandler extends Handler {
         }
         else
         {
-            Toast.makeText(activity, activity.getApplicationContext().getString(R.string.gagalkonekblutut).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getApplicationContext().getString(R.string.gagalkonekblutut), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,7 +25,7 @@ class ProdukItemClickListener implements AdapterView.OnItemClickListener {
         String qty = ((TextView) view.findViewById(R.id.qty)).getText().toString();
         String status = ((TextView) view.findViewById(R.id.status)).getText().toString();
         Intent k;
-        if(status.equals(activity.getApplicationContext().getString(R.string.open).toString())) {
+        if(status.equals(activity.getApplicationContext().getString(R.string.open))) {
             if(qty.equals("1")){
                 k = new Intent(activity.getApplicationContext(), QtyActivity.class);
             } else {

@@ -39,7 +39,7 @@ class QtyNextClickListener implements View.OnClickListener {
             intent.putExtra("enduser", "");
             activity.startActivity(intent);
         } else {
-            Toast.makeText(activity.getApplicationContext(), R.string.semuawajibdiisi, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.semuawajibdiisi, Toast.LENGTH_SHORT).show();
         }
     }
 }

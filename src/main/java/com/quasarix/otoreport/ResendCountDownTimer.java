@@ -25,7 +25,7 @@ class ResendCountDownTimer extends CountDownTimer {
      */
     public void onFinish() {
         this.activity.canResend = true;
-        this.button.setText(this.activity.getApplicationContext().getString(R.string.kirimulang).toString());
+        this.button.setText(this.activity.getApplicationContext().getString(R.string.kirimulang));
         this.button.setBackgroundResource(R.drawable.btnregistrasi);
         this.button.setTextColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.warnatexttomboldaftar));
     }
@@ -35,6 +35,6 @@ class ResendCountDownTimer extends CountDownTimer {
      */
     public void onTick(long millisUntilFinished) {
         this.activity.canResend = false;
-        this.button.setText(this.activity.getApplicationContext().getString(R.string.kirimulang).toString() + " (" + millisUntilFinished / 1000L + ")");
+        this.button.setText(this.activity.getApplicationContext().getString(R.string.kirimulang) + " (" + millisUntilFinished / 1000L + ")");
     }
 }

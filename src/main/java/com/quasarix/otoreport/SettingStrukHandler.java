@@ -44,6 +44,6 @@ class SettingStrukHandler extends Handler {
             }
         }
         else
-            Toast.makeText(this.activity, this.activity.getApplicationContext().getString(R.string.gagalkonekblutut).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, this.activity.getApplicationContext().getString(R.string.gagalkonekblutut), Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,7 +20,7 @@ class StrukBluetoothClickListener implements View.OnClickListener {
         // On devices without Bluetooth, a message is shown and nothing prints.
         if(activity.bluetoothAdapter == null)
         {
-            Toast.makeText(this.activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.nobluetooth).toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.nobluetooth), Toast.LENGTH_LONG).show();
         }
         else
         {

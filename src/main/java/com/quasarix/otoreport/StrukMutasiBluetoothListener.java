@@ -22,7 +22,7 @@ class StrukMutasiBluetoothListener implements View.OnClickListener {
     public void onClick(final View v) {
         this.activity.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (this.activity.bluetoothAdapter == null) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.nobluetooth).toString(), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.nobluetooth), Toast.LENGTH_LONG).show();
             return;
         }
         if (!this.activity.bluetoothAdapter.isEnabled()) {

@@ -1,6 +1,7 @@
 package com.quasarix.otoreport;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.otoreport.outletseger.R;
@@ -28,6 +29,6 @@ class StrukMutasiCloseListener implements DialogInterface.OnClickListener {
 
         LinearLayout actionLayout = (LinearLayout) this.owner.activity.findViewById(R.id.layoutactionfile);
         // 0 is View.VISIBLE.
-        actionLayout.setVisibility(0);
+        actionLayout.setVisibility(View.VISIBLE);
     }
 }

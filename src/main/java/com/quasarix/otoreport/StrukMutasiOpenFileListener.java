@@ -35,7 +35,7 @@ class StrukMutasiOpenFileListener implements View.OnClickListener {
             // Create URI
             Uri uri = null;
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(activity, "com.otoreport.outletseger", file);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

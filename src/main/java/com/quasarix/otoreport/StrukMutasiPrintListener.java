@@ -55,10 +55,10 @@ final class StrukMutasiPrintListener implements View.OnClickListener {
                     }
                 }
             } else {
-                Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getApplicationContext().getString(R.string.nobluetooth).toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getApplicationContext().getString(R.string.nobluetooth), Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getApplicationContext().getString(R.string.gabisacetak).toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getApplicationContext().getString(R.string.gabisacetak), Toast.LENGTH_LONG).show();
         }
     }
 

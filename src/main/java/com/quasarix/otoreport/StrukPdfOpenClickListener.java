@@ -27,13 +27,13 @@ class StrukPdfOpenClickListener implements View.OnClickListener {
         if(file.exists()) {
             Intent intent = new Intent("android.intent.action.VIEW");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri;
-            if(Build.VERSION.SDK_INT >= 24) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this.owner, "com.otoreport.outletseger", file);
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the viewer read the content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(file);
             }

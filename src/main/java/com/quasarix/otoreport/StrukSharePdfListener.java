@@ -27,14 +27,14 @@ class StrukSharePdfListener implements View.OnClickListener {
         if (pdfFile.exists()) {
             Intent intent = new Intent("android.intent.action.SEND");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this.mutasi, "com.otoreport.outletseger", pdfFile);
                 // 1073741824 is FLAG_ACTIVITY_NO_HISTORY. Flag 1 grants the receiving app read
                 // access to the URI.
-                intent.addFlags(1073741824);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(pdfFile);
             }

@@ -78,6 +78,6 @@ class StrukTransaksi2PrintListener implements View.OnClickListener {
 
         // Reached only by the no-adapter and empty-receipt branches; every other path returns
         // earlier.
-        Toast.makeText(ctx, nullSafeCtx.getString(toastMessage).toString(), 1).show();
+        Toast.makeText(ctx, nullSafeCtx.getString(toastMessage), Toast.LENGTH_LONG).show();
     }
 }

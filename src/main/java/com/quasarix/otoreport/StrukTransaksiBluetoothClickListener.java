@@ -20,7 +20,7 @@ class StrukTransaksiBluetoothClickListener implements View.OnClickListener {
         this.activity.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // A null default adapter means the device has no Bluetooth.
         if (this.activity.bluetoothAdapter == null) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.nobluetooth).toString(), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.nobluetooth), Toast.LENGTH_LONG).show();
         } else if (!this.activity.bluetoothAdapter.isEnabled()) {
             Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
             intent.putExtra("idtrx", "");

@@ -1,6 +1,7 @@
 package com.quasarix.otoreport;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,7 +21,7 @@ class StrukTransaksiSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 0 is PERMISSION_GRANTED. The request is asynchronous, so the save below still runs in
         // this same click whatever the user answers.
-        if(ContextCompat.checkSelfPermission(this.owner, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if(ContextCompat.checkSelfPermission(this.owner, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if(ActivityCompat.shouldShowRequestPermissionRationale(this.owner, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 (new AlertDialog.Builder(this.owner)).setTitle(this.owner.getApplicationContext().getString(R.string.permintaanijinsimpan)).setMessage(this.owner.getApplicationContext().getString(R.string.ijinsimpan)).setPositiveButton(android.R.string.ok, new StoragePermissionRequestListener2(this)).setNegativeButton(R.string.tolak, new StoragePermissionCancelListener(this)).show();
             } else {

@@ -23,6 +23,6 @@ class TiketDepositCopyListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         android.content.ClipData clip = android.content.ClipData.newPlainText("dikopi", this.activity.firstCopyText);
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.textdisalin).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.textdisalin), Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,6 +20,6 @@ class TiketDepositCopyPrimaryListener implements View.OnClickListener {
         // 0 is LENGTH_SHORT.
         ClipData clip = ClipData.newPlainText("dikopi", this.activity.secondCopyText);
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.textdisalin).toString(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.textdisalin), Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,6 +19,6 @@ class TiketDepositCopySecondaryListener implements View.OnClickListener {
         // Copies thirdCopyText under the label "dikopi". A toast duration of 0 is LENGTH_SHORT.
         ClipData clip = ClipData.newPlainText("dikopi", this.activity.thirdCopyText);
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.textdisalin).toString(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.textdisalin), Toast.LENGTH_SHORT).show();
     }
 }

@@ -31,7 +31,7 @@ class TiketDepositSubmitListener implements View.OnClickListener
 	        activity.NetAsync(activity.rootView);
 	    }else
 	    {
-	        Toast.makeText(activity.getApplicationContext(), R.string.semuawajibdiisi,  0).show();
+	        Toast.makeText(activity.getApplicationContext(), R.string.semuawajibdiisi, Toast.LENGTH_SHORT).show();
 	    }
     }
 }

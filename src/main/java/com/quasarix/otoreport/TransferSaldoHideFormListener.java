@@ -15,8 +15,8 @@ class TransferSaldoHideFormListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((LinearLayout) this.activity.findViewById(R.id.layoutbutton)).setVisibility(0);
-        ((LinearLayout) this.activity.findViewById(R.id.layoutform)).setVisibility(8);
+        ((LinearLayout) this.activity.findViewById(R.id.layoutbutton)).setVisibility(View.VISIBLE);
+        ((LinearLayout) this.activity.findViewById(R.id.layoutform)).setVisibility(View.GONE);
         ((EditText) this.activity.findViewById(R.id.jumlah)).setText("0");
     }
 }

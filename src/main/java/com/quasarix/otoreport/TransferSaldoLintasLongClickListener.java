@@ -23,11 +23,11 @@ class TransferSaldoLintasLongClickListener implements AdapterView.OnItemLongClic
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // ClipboardManager with ClipData needs API 11; on older devices nothing is copied, but the
         // long press is still consumed.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             String pesan = ((TextView) view.findViewById(R.id.pesan)).getText().toString();
             ((ClipboardManager) this.transferActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("dikopi", pesan));
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.transferActivity.getApplicationContext(), this.transferActivity.getApplicationContext().getString(R.string.pesan).toString() + " " + this.transferActivity.getApplicationContext().getString(R.string.dikopi).toString(), 0).show();
+            Toast.makeText(this.transferActivity.getApplicationContext(), this.transferActivity.getApplicationContext().getString(R.string.pesan) + " " + this.transferActivity.getApplicationContext().getString(R.string.dikopi), Toast.LENGTH_SHORT).show();
         }
         // Returning true consumes the long press so no item click follows it.
         return true;

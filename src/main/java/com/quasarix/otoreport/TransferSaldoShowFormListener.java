@@ -17,7 +17,7 @@ class TransferSaldoShowFormListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((LinearLayout) this.activity.findViewById(R.id.layoutbutton)).setVisibility(8);
-        ((LinearLayout) this.activity.findViewById(R.id.layoutform)).setVisibility(0);
+        ((LinearLayout) this.activity.findViewById(R.id.layoutbutton)).setVisibility(View.GONE);
+        ((LinearLayout) this.activity.findViewById(R.id.layoutform)).setVisibility(View.VISIBLE);
     }
 }

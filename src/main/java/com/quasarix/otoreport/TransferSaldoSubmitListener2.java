@@ -31,7 +31,7 @@ class TransferSaldoSubmitListener2 implements View.OnClickListener {
         // first, so parseInt below only sees a whole number.
         try { Integer.parseInt(jumlahtrf); } catch (NumberFormatException e) { jumlahtrf = ""; }
         if(idmember.equals("") || jumlahtrf.equals("") || Integer.parseInt(jumlahtrf) <= 0){
-            Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.semuawajibdiisi).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.semuawajibdiisi), Toast.LENGTH_SHORT).show();
         }
         else{
 
@@ -45,7 +45,7 @@ class TransferSaldoSubmitListener2 implements View.OnClickListener {
                 activity.NetAsync(activity.formView);
             }
             else
-                Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.tidakbolehtransfersendiri).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext().getString(R.string.tidakbolehtransfersendiri), Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -22,8 +22,8 @@ class TukarKomisiLogoutListener implements DialogInterface.OnClickListener {
         final Intent restartIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
         final ComponentName cn = restartIntent.getComponent();
         final Intent mainIntent = Intent.makeRestartActivityTask(cn);
-        mainIntent.addFlags(335544320);
-        mainIntent.addFlags(1073741824);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         mainIntent.putExtra("keluar", true);
         this.activity.startActivity(mainIntent);
         this.activity.finish();

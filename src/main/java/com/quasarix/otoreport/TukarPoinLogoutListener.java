@@ -18,8 +18,8 @@ class TukarPoinLogoutListener implements DialogInterface.OnClickListener {
         this.owner.session.setLoggedIn(Boolean.valueOf(false));
         Intent intent = Intent.makeRestartActivityTask((new Intent(this.owner.getApplicationContext(), MainActivity.class)).getComponent());
         // NEW_TASK | CLEAR_TOP, then NO_HISTORY, on top of a restart-task intent.
-        intent.addFlags(335544320);
-        intent.addFlags(1073741824);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.putExtra("keluar", true);
         this.owner.startActivity(intent);
         this.owner.finish();

@@ -24,8 +24,8 @@ class TukarPoinLogoutListener2 implements DialogInterface.OnClickListener
         // Replaces the plain intent with one that restarts the task rooted at MainActivity. The
         // extra flags below are added on top of that.
         intent = Intent.makeRestartActivityTask(intent.getComponent());
-        intent.addFlags(0x14000000);
-        intent.addFlags(0x40000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.putExtra("keluar", true);
         activity.startActivity(intent);
         activity.finish();

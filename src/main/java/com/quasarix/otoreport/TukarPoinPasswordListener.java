@@ -30,7 +30,7 @@ class TukarPoinPasswordListener implements DialogInterface.OnClickListener {
         // is saved. The comparison is exact and case-sensitive. On a match, this method does
         // nothing further.
         if (savedPassword == null || savedPassword.equals("") || !enteredPassword.equals(savedPassword)) {
-            String message = this.activity.getApplicationContext().getString(R.string.passwordsalah).toString();
+            String message = this.activity.getApplicationContext().getString(R.string.passwordsalah);
             GlobalVariables globalVariables = this.activity.globalVariables;
             Context context = GlobalVariables.getContext();
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -39,7 +39,7 @@ class TukarPoinPasswordListener implements DialogInterface.OnClickListener {
             // Cancel goes to LogoutDialogListener, and the retry button goes to
             // PasswordRetryListener, which reopens the prompt.
             builder.setPositiveButton("Cancel", new LogoutDialogListener(this));
-            builder.setNegativeButton(this.activity.getApplicationContext().getString(R.string.ulangi).toString(), new PasswordRetryListener(this));
+            builder.setNegativeButton(this.activity.getApplicationContext().getString(R.string.ulangi), new PasswordRetryListener(this));
             builder.create().show();
         }
     }

@@ -26,7 +26,7 @@ public class GlobalVariables {
     public static void resume(Activity activity, BroadcastReceiver receiver) {
         front = activity;
         IntentFilter filter = new IntentFilter(activity.getPackageName() + ".updsts");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             activity.registerReceiver(receiver, filter);
