@@ -60,9 +60,9 @@ public class CekSaldoActivity extends AppCompatActivity {
 
     /** Holds the screen for the row menu and for the session dialog. */
     static class CekSaldoLogoutHandler {
-        final CekSaldoActivity activity, this$0;
+        final CekSaldoActivity activity;
 
-        CekSaldoLogoutHandler(CekSaldoActivity activity) { this.activity = this.this$0 = activity; }
+        CekSaldoLogoutHandler(CekSaldoActivity activity) { this.activity = activity; }
 
         void show(String pesan) {
             new AlertDialog.Builder(activity).setMessage(pesan)
@@ -73,30 +73,30 @@ public class CekSaldoActivity extends AppCompatActivity {
 
     /** Runs a server action (action, key, value...): ceksaldo fills the list; others answer in a dialog that reloads. */
     static class CekSaldoRestartHandler extends AsyncTask<String, Void, JSONObject> {
-        final CekSaldoActivity this$0;
+        final CekSaldoActivity activity;
         boolean load;
 
-        CekSaldoRestartHandler(CekSaldoActivity activity) { this.this$0 = activity; }
+        CekSaldoRestartHandler(CekSaldoActivity activity) { this.activity = activity; }
 
         protected JSONObject doInBackground(String... p) {
             load = p[0].equals("ceksaldo");
             String[] pairs = new String[p.length - 1];
             System.arraycopy(p, 1, pairs, 0, pairs.length);
-            return ServerApi.post(this$0, p[0], pairs);
+            return ServerApi.post(activity, p[0], pairs);
         }
 
-        protected void onPostExecute(JSONObject r) {
-            String status = r.optString("status");
+        protected void onPostExecute(JSONObject reply) {
+            String status = reply.optString("status");
             if (status.equals("2")) {
-                new CekSaldoLogoutHandler(this$0).show(r.optString("pesan"));
+                new CekSaldoLogoutHandler(activity).show(reply.optString("pesan"));
             } else if (load && status.equals("1")) {
-                for (Object row : new CekSaldoIterable(this$0, ServerApi.rows(r).iterator())) {
-                    this$0.itemList.add((HashMap<String, String>) row);
+                for (Object row : new CekSaldoIterable(activity, ServerApi.rows(reply).iterator())) {
+                    activity.itemList.add((HashMap<String, String>) row);
                 }
-                ((ListView) this$0.findViewById(R.id.list)).setAdapter(new VerifikasiListAdapter(this$0, this$0.itemList));
+                ((ListView) activity.findViewById(R.id.list)).setAdapter(new VerifikasiListAdapter(activity, activity.itemList));
             } else {
-                new AlertDialog.Builder(this$0).setMessage(r.optString("pesan"))
-                        .setPositiveButton(status.equals("1") ? "OK" : this$0.getString(R.string.ulangi), new CekSaldoRestartListener(this))
+                new AlertDialog.Builder(activity).setMessage(reply.optString("pesan"))
+                        .setPositiveButton(status.equals("1") ? "OK" : activity.getString(R.string.ulangi), new CekSaldoRestartListener(this))
                         .setNegativeButton("Tutup", new CekSaldoDismissListener(this)).show();
             }
         }

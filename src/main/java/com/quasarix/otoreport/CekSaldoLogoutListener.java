@@ -17,8 +17,8 @@ class CekSaldoLogoutListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        Intent intent = new Intent(this.owner.this$0.getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(this.owner.activity.getApplicationContext(), MainActivity.class);
         intent.putExtra("logout", true);
-        this.owner.this$0.startActivity(intent);
+        this.owner.activity.startActivity(intent);
     }
 }

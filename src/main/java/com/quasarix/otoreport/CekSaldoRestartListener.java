@@ -14,7 +14,7 @@ class CekSaldoRestartListener implements DialogInterface.OnClickListener {
         dialog.cancel();
         // Relaunches with the same intent, keeping its extras; the activity reference stays usable
         // after finish().
-        this.owner.this$0.finish();
-        this.owner.this$0.startActivity(this.owner.this$0.getIntent());
+        this.owner.activity.finish();
+        this.owner.activity.startActivity(this.owner.activity.getIntent());
     }
 }

@@ -143,10 +143,10 @@ public class DaftarkanAgenActivity extends AppCompatActivity implements View.OnC
 
     /** Registered: OK opens the screen afresh (with the new agent listed), Tutup stays. */
     static class DaftarkanAgenDialogHandler {
-        final DaftarkanAgenActivity this$0;
+        final DaftarkanAgenActivity activity;
 
         DaftarkanAgenDialogHandler(DaftarkanAgenActivity activity, String pesan) {
-            this$0 = activity;
+            this.activity = activity;
             new AlertDialog.Builder(activity).setMessage(pesan).setCancelable(false)
                     .setPositiveButton("OK", new DaftarkanAgenRestartListener(this))
                     .setNegativeButton(R.string.close, new DaftarkanAgenCancelListener(this)).show();
@@ -167,10 +167,10 @@ public class DaftarkanAgenActivity extends AppCompatActivity implements View.OnC
 
     /** Registration refused (status 0): its message, OK or back to the main screen. */
     static class DaftarkanAgenMainHandler {
-        final DaftarkanAgenActivity this$0;
+        final DaftarkanAgenActivity activity;
 
         DaftarkanAgenMainHandler(DaftarkanAgenActivity activity, String pesan) {
-            this$0 = activity;
+            this.activity = activity;
             new AlertDialog.Builder(activity).setMessage(pesan)
                     .setPositiveButton("OK", new DaftarkanAgenSecondCancelListener(this))
                     .setNegativeButton(R.string.dl_menuutama, new DaftarkanAgenMainListener(this)).show();

@@ -16,7 +16,7 @@ class DaftarkanAgenMainListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        Intent intent = new Intent(this.owner.this$0.getApplicationContext(), MainActivity.class);
-        this.owner.this$0.startActivity(intent);
+        Intent intent = new Intent(this.owner.activity.getApplicationContext(), MainActivity.class);
+        this.owner.activity.startActivity(intent);
     }
 }

@@ -15,8 +15,8 @@ class DaftarkanAgenRestartListener implements DialogInterface.OnClickListener {
         dialog.cancel();
         // A fresh intent without the original extras; finishing afterwards removes this instance
         // so the new one replaces it.
-        Intent intent = new Intent(this.owner.this$0.getApplicationContext(), DaftarkanAgenActivity.class);
-        this.owner.this$0.startActivity(intent);
-        this.owner.this$0.finish();
+        Intent intent = new Intent(this.owner.activity.getApplicationContext(), DaftarkanAgenActivity.class);
+        this.owner.activity.startActivity(intent);
+        this.owner.activity.finish();
     }
 }

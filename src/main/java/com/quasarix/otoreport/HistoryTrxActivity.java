@@ -112,10 +112,10 @@ public class HistoryTrxActivity extends AppCompatActivity implements AdapterView
 
     /** The dialog for a session the server no longer accepts: log out, or back to the main screen. */
     class HistoryTrxDialogHandler {
-        HistoryTrxActivity this$0 = HistoryTrxActivity.this;
+        HistoryTrxActivity activity = HistoryTrxActivity.this;
 
         void show(String pesan) {
-            new AlertDialog.Builder(this$0).setTitle(R.string.gagal).setMessage(pesan).setCancelable(false)
+            new AlertDialog.Builder(activity).setTitle(R.string.gagal).setMessage(pesan).setCancelable(false)
                     .setPositiveButton("Logout", new HistoryTrxLogoutListener(this))
                     .setNegativeButton(R.string.hist_menuutama, new HistoryTrxMainListener(this)).show();
         }

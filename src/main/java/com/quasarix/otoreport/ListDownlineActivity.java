@@ -100,10 +100,10 @@ public class ListDownlineActivity extends AppCompatActivity {
 
     /** The session dialog (reply status 2): log out, or back to the main screen. */
     static class ListDownlineLogoutHandler {
-        final ListDownlineActivity activity, this$0;
+        final ListDownlineActivity activity;
 
         ListDownlineLogoutHandler(ListDownlineActivity activity, String pesan) {
-            this.activity = this$0 = activity;
+            this.activity = activity;
             new AlertDialog.Builder(activity).setMessage(pesan).setCancelable(false)
                     .setPositiveButton("Logout", new ListDownlineLogoutListener(this))
                     .setNegativeButton(R.string.dl_menuutama, new ListDownlineBackListener(this)).show();
@@ -112,10 +112,10 @@ public class ListDownlineActivity extends AppCompatActivity {
 
     /** A refused request (reply status 0): its message, OK or back to the main screen. */
     static class ListDownlineMainHandler {
-        final ListDownlineActivity this$0;
+        final ListDownlineActivity activity;
 
         ListDownlineMainHandler(ListDownlineActivity activity, String pesan) {
-            this$0 = activity;
+            this.activity = activity;
             new AlertDialog.Builder(activity).setMessage(pesan)
                     .setPositiveButton("OK", new ListDownlineDialogCancelListener(this))
                     .setNegativeButton(R.string.dl_menuutama, new ListDownlineMainListener(this)).show();
