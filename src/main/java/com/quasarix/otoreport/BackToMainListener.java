@@ -12,7 +12,7 @@ class BackToMainListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Intent k = new Intent(activity.getApplicationContext(),MainActivity.class);
-        activity.startActivity(k);
+        Intent intent = new Intent(activity.getApplicationContext(),MainActivity.class);
+        activity.startActivity(intent);
     }
 }

@@ -24,9 +24,9 @@ class CameraPermissionClickListener implements View.OnClickListener {
         AlertDialog.Builder builder;
         // Without a camera there is nothing to request, so a failure dialog is built instead.
         if (this.activity.hasCamera(this.activity.getApplicationContext())) {
-            // 0 is PERMISSION_GRANTED. Camera is checked before storage, so at most one permission
+            // Camera is checked before storage, so at most one permission
             // is requested per tap.
-            if (ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     Intent intent;
                     // API 23 and up use Camera2Activity; older versions use CameraActivity.

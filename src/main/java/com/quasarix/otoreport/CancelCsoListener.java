@@ -17,8 +17,8 @@ class CancelCsoListener implements View.OnClickListener {
             activity.loadTask.cancel(true);
         }
         activity.handler.removeCallbacksAndMessages(null);
-        Intent k = new Intent(activity.getApplicationContext(), MainActivity.class);
-        activity.startActivity(k);
+        Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+        activity.startActivity(intent);
 
     }
 }

@@ -17,22 +17,22 @@ class CapturePictureCallback implements android.hardware.Camera.PictureCallback
         this.activity = cameraactivity;
     }
 
-    public void onPictureTaken(byte[] abyte0, Camera camera)
+    public void onPictureTaken(byte[] data, Camera camera)
     {
         // With no output file, it returns and stays on the camera screen.
-        File file1 = activity.getOutputMediaFile(1);
-        if(file1 == null)
+        File file = activity.getOutputMediaFile(1);
+        if(file == null)
             return;
         try
         {
             // Write the raw capture, then overwrite it with the processed bitmap at JPEG quality 70
-            FileOutputStream fileoutputstream = new FileOutputStream(file1);
-            try { fileoutputstream.write(abyte0); } finally { fileoutputstream.close(); }
+            FileOutputStream rawOut = new FileOutputStream(file);
+            try { rawOut.write(data); } finally { rawOut.close(); }
             // Reads the image back from activity.filePath, which must point at the file written
             // just above.
             Bitmap bitmap = activity.loadBitmap(activity.filePath);
-            FileOutputStream fileoutputstream1 = new FileOutputStream(file1);
-            try { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, fileoutputstream1); } finally { fileoutputstream1.close(); }
+            FileOutputStream jpegOut = new FileOutputStream(file);
+            try { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, jpegOut); } finally { jpegOut.close(); }
         }
         // A failed write stays on the camera screen with the preview running again, for another try.
         catch(IOException ioexception) { camera.startPreview(); return; }

@@ -13,9 +13,9 @@ class CopyTextListener implements View.OnClickListener {
     final String text;
 
 
-    CopyTextListener(MainActivity activity,String s) {
+    CopyTextListener(MainActivity activity,String text) {
         this.activity = activity;
-        this.text =  s;
+        this.text =  text;
     }
 
     public void onClick(View v) {

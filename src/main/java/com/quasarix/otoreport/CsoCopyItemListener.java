@@ -27,8 +27,8 @@ class CsoCopyItemListener implements AdapterView.OnItemLongClickListener {
         // ClipData and setPrimaryClip need API 11. Below that nothing is copied, but the long
         // press is still consumed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            String str = ((TextView) view.findViewById(R.id.isipesan)).getText().toString();
-            ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("dikopi", str));
+            String message = ((TextView) view.findViewById(R.id.isipesan)).getText().toString();
+            ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("dikopi", message));
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.dikopi2), Toast.LENGTH_SHORT).show();
             // Returning true consumes the long press, so no ordinary item click follows it.
             return true;

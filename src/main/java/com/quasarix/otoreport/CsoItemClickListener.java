@@ -15,11 +15,11 @@ class CsoItemClickListener implements AdapterView.OnItemClickListener {
     final String filterKey;
     final String filterValue;
 
-    CsoItemClickListener(CsoActivity csoActivity, String str, String str2, String str3) {
+    CsoItemClickListener(CsoActivity csoActivity, String filterType, String filterKey, String filterValue) {
         this.activity = csoActivity;
-        this.filterType = str;
-        this.filterKey = str2;
-        this.filterValue = str3;
+        this.filterType = filterType;
+        this.filterKey = filterKey;
+        this.filterValue = filterValue;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class DaftarkanAgenDialogCancelListener implements DialogInterface.OnClickListener {
     DaftarkanAgenAlertReceiver receiver;
 
-    DaftarkanAgenDialogCancelListener(DaftarkanAgenAlertReceiver b) {
-        this.receiver = b;
+    DaftarkanAgenDialogCancelListener(DaftarkanAgenAlertReceiver receiver) {
+        this.receiver = receiver;
     }
 
     @Override

@@ -19,7 +19,7 @@ class DaftarkanAgenLogoutListener2 implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         dialoginterface.dismiss();
-        activity.session.setLoggedIn(Boolean.valueOf(false));
+        activity.session.setLoggedIn(false);
         Intent intent =  new Intent(activity.getApplicationContext(), MainActivity.class);
         // Turns the plain intent into a task-restart intent for MainActivity. The flags below are
         // added on top.

@@ -49,21 +49,21 @@ public class DetailTiketDeposit extends AppCompatActivity {
             return ServerApi.post(activity, "detailtiket", "iddata", iddata[0]);
         }
 
-        protected void onPostExecute(JSONObject r) {
-            JSONObject t = r.optJSONObject("data");
-            if (r.optString("status").equals("1") && t != null) {
-                activity.firstCopyText = t.optString("norek");
-                activity.secondCopyText = t.optString("jumlah");
-                activity.thirdCopyText = t.optString("kode");
-                TiketDepositActivity.bind(activity.findViewById(R.id.root), t);
+        protected void onPostExecute(JSONObject reply) {
+            JSONObject data = reply.optJSONObject("data");
+            if (reply.optString("status").equals("1") && data != null) {
+                activity.firstCopyText = data.optString("norek");
+                activity.secondCopyText = data.optString("jumlah");
+                activity.thirdCopyText = data.optString("kode");
+                TiketDepositActivity.bind(activity.findViewById(R.id.root), data);
                 activity.findViewById(R.id.btncopy1).setOnClickListener(new DetailTiketCopyFirstListener(this));
                 activity.findViewById(R.id.btncopy2).setOnClickListener(new DetailTiketCopySecondListener(this));
                 activity.findViewById(R.id.btncopy3).setOnClickListener(new DetailTiketCopyThirdListener(this));
             } else {
-                AlertDialog.Builder b = new AlertDialog.Builder(activity).setMessage(r.optString("pesan"))
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(reply.optString("pesan"))
                         .setNegativeButton("Tutup", new DetailTiketDepositCancelListener(this));
-                if (r.optString("status").equals("2")) b.setPositiveButton("Logout", new DetailTiketDepositLogoutListener(this));
-                b.show();
+                if (reply.optString("status").equals("2")) builder.setPositiveButton("Logout", new DetailTiketDepositLogoutListener(this));
+                builder.show();
             }
         }
     }

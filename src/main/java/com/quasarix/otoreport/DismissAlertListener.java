@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class DismissAlertListener implements DialogInterface.OnClickListener {
     final AlertReceiver receiver;
 
-    DismissAlertListener(AlertReceiver ra)
+    DismissAlertListener(AlertReceiver receiver)
     {
-        this.receiver = ra;
+        this.receiver = receiver;
     }
 
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class DismissInboxListener implements DialogInterface.OnClickListener {
     final HistoryInboxActivity.InboxDialogHolder owner;
 
-    DismissInboxListener(HistoryInboxActivity.InboxDialogHolder e1){
+    DismissInboxListener(HistoryInboxActivity.InboxDialogHolder owner){
 
-        owner = e1;
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int id) {

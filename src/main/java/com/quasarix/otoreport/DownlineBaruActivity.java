@@ -56,8 +56,8 @@ public class DownlineBaruActivity extends AppCompatActivity implements AdapterVi
     void load() {
         new AsyncTask<String, Void, JSONObject>() {
             @Override
-            protected JSONObject doInBackground(String... p) {
-                return ServerApi.post(DownlineBaruActivity.this, p[0], "page", p[1]);
+            protected JSONObject doInBackground(String... params) {
+                return ServerApi.post(DownlineBaruActivity.this, params[0], "page", params[1]);
             }
 
             @Override

@@ -8,8 +8,8 @@ import android.content.Intent;
 class EndUserActivityUpdateReceiver extends BroadcastReceiver {
     final EndUserActivity endUserActivity;
 
-    EndUserActivityUpdateReceiver(EndUserActivity endUserActivity2) {
-        this.endUserActivity = endUserActivity2;
+    EndUserActivityUpdateReceiver(EndUserActivity endUserActivity) {
+        this.endUserActivity = endUserActivity;
     }
 
     @Override

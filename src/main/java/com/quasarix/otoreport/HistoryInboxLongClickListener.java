@@ -32,7 +32,7 @@ class HistoryInboxLongClickListener implements AdapterView.OnItemLongClickListen
         ClipboardManager clipboardManager = (ClipboardManager)this.activity.getSystemService("clipboard");
         ClipData clipData = ClipData.newPlainText("dikopi", text);
         clipboardManager.setPrimaryClip(clipData);
-        // Duration 0 is Toast.LENGTH_SHORT. Returning true consumes the long press.
+        // Returning true consumes the long press.
         Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.dikopi2), Toast.LENGTH_SHORT).show();
         return true;
     }

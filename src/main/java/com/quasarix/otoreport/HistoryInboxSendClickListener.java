@@ -41,7 +41,6 @@ class HistoryInboxSendClickListener implements View.OnClickListener {
             // lost.
             this.owner.NetAsync(this.owner.netParam);
         } else {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.owner.getApplicationContext(), R.string.semuawajibdiisi, Toast.LENGTH_SHORT).show();
         }
 

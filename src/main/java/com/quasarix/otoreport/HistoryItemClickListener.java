@@ -51,8 +51,8 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             // For a real row, the popup is anchored on its date view, and position is passed so
             // the menu acts on that row.
-            TextView mv = (TextView) view.findViewById(R.id.tanggal);
-            PopupMenu popup = new PopupMenu(activity.getApplicationContext(), mv);
+            TextView dateView = (TextView) view.findViewById(R.id.tanggal);
+            PopupMenu popup = new PopupMenu(activity.getApplicationContext(), dateView);
             MenuInflater inflater = popup.getMenuInflater();
             inflater.inflate(R.menu.menuhistorymutasi, popup.getMenu());
             popup.show();

@@ -36,9 +36,9 @@ public class HistoryNewsActivity extends AppCompatActivity {
         int page;
 
         @Override
-        protected JSONObject doInBackground(String... p) {
-            page = Integer.parseInt(p[0]);
-            return ServerApi.post(activity, "historynews", "page", p[0], "status", p[1], "top", p[2], "search", p[3]);
+        protected JSONObject doInBackground(String... params) {
+            page = Integer.parseInt(params[0]);
+            return ServerApi.post(activity, "historynews", "page", params[0], "status", params[1], "top", params[2], "search", params[3]);
         }
 
         @Override

@@ -15,14 +15,14 @@ final class HistoryNewsItemClickListener implements AdapterView.OnItemClickListe
         this.search = search;
     }
 
-    public void onItemClick(AdapterView<?> AdapterView, View itemview, int position, long id) {
-        TextView tdate = (TextView) itemview.findViewById(R.id.idnews);
-        String tgl = tdate.getText().toString();
+    public void onItemClick(AdapterView<?> parent, View itemview, int position, long id) {
+        TextView idView = (TextView) itemview.findViewById(R.id.idnews);
+        String idnews = idView.getText().toString();
         // A row whose idnews text is "showmore" is the load-more item. It loads nextPage with the
         // status, top and search captured at construction.
-        if (tgl.equals("showmore")) {
-            String sx = Integer.toString(activity.nextPage);
-            activity.loadNews(sx, this.status, this.top, this.search);
+        if (idnews.equals("showmore")) {
+            String page = Integer.toString(activity.nextPage);
+            activity.loadNews(page, this.status, this.top, this.search);
             // The placeholder row is removed only when nextPage differs from currentPage. Both are
             // then made equal.
             if (activity.currentPage != activity.nextPage) {

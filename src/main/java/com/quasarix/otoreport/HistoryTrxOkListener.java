@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class HistoryTrxOkListener implements DialogInterface.OnClickListener {
     HistoryTrxAlertReceiver receiver;
 
-    HistoryTrxOkListener(HistoryTrxAlertReceiver r) {
-        this.receiver = r;
+    HistoryTrxOkListener(HistoryTrxAlertReceiver receiver) {
+        this.receiver = receiver;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 /**
  * The member's prize exchanges in TukarPoinAdapter, page by page. The adapter takes no "showmore"
- * row (GAPS 1), so the more-rows link sits under the list.
+ * row, so the more-rows link sits under the list.
  */
 public class HistoryTukarPoinActivity extends AppCompatActivity implements View.OnClickListener {
     final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);

@@ -37,7 +37,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     int tabIndex = 0;
 
     /**
-     * The index is stored under "home", and c() reads that same key back, so the two key strings
+     * The index is stored under "home", and onCreate() reads that same key back, so the two key strings
      * must stay equal.
      */
     public static HomeMenuFragment newInstance(int index) {
@@ -296,17 +296,17 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
      * Below KitKat only the memory class decides.
      */
     boolean hasEnoughMemory() {
-        boolean multiwindows = false;
+        boolean lowRam = false;
 
         ActivityManager am = (ActivityManager) getActivity().getSystemService(Activity.ACTIVITY_SERVICE);
 
             // isLowRamDevice exists only from KitKat on, so older devices keep false here.
             if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.KITKAT) {
-                multiwindows = am.isLowRamDevice();
+                lowRam = am.isLowRamDevice();
 
             }
 
-        return  !multiwindows && am.getMemoryClass() >= 128;
+        return  !lowRam && am.getMemoryClass() >= 128;
 
     }
 

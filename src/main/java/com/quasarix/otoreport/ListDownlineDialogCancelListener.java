@@ -6,9 +6,9 @@ class ListDownlineDialogCancelListener implements DialogInterface.OnClickListene
     ListDownlineUpdateReceiver listener;
     ListDownlineActivity.ListDownlineMainHandler listDownlineHolder;
 
-    ListDownlineDialogCancelListener(ListDownlineUpdateReceiver ydr) {
+    ListDownlineDialogCancelListener(ListDownlineUpdateReceiver receiver) {
 
-        listener = ydr;
+        listener = receiver;
     }
 
     ListDownlineDialogCancelListener(ListDownlineActivity.ListDownlineMainHandler listDownlineMainHandler) {

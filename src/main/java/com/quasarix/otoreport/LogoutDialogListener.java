@@ -15,7 +15,7 @@ class LogoutDialogListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Reaches the activity through the TukarPoinPasswordListener owner; login is cleared
         // before the restart.
-        this.owner.activity.session.setLoggedIn(Boolean.valueOf(false));
+        this.owner.activity.session.setLoggedIn(false);
         Intent intent = Intent.makeRestartActivityTask((new Intent(this.owner.activity.getApplicationContext(), MainActivity.class)).getComponent());
         // NEW_TASK | CLEAR_TOP, then NO_HISTORY; "keluar" true is passed on to MainActivity.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -14,15 +14,13 @@ class LogoutRestartDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The session is marked logged out before the restart begins.
         dialogInterface.dismiss();
-        this.listener.activity.session.setLoggedIn((Boolean) false);
+        this.listener.activity.session.setLoggedIn(false);
         // Restart MainActivity as a fresh task and tell it to exit
-        Intent launchIntentForPackage = Intent.makeRestartActivityTask(new Intent(this.listener.activity.getApplicationContext(), MainActivity.class).getComponent());
-        // 335544320 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP.
-        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        // 1073741824 is FLAG_ACTIVITY_NO_HISTORY.
-        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        launchIntentForPackage.putExtra("keluar", true);
-        this.listener.activity.startActivity(launchIntentForPackage);
+        Intent restartIntent = Intent.makeRestartActivityTask(new Intent(this.listener.activity.getApplicationContext(), MainActivity.class).getComponent());
+        restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        restartIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        restartIntent.putExtra("keluar", true);
+        this.listener.activity.startActivity(restartIntent);
         // The current activity is finished after the restart is launched.
         this.listener.activity.finish();
     }

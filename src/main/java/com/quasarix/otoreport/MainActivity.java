@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -105,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.loginroot).setOnTouchListener(new HideKeyboardTouchListener2(this));
         findViewById(R.id.btndaftar).setOnClickListener(new PermissionRequestListener(this));
         boolean registered = registeredPhone() != null;
-        findViewById(R.id.layoutotp).setVisibility(registered ? 0 : 8);
+        findViewById(R.id.layoutotp).setVisibility(registered ? View.VISIBLE : View.GONE);
         otpInput = (EditText) findViewById(R.id.otp);
         resendButton = (Button) findViewById(R.id.btnkirimulang);
         findViewById(R.id.btnotp).setOnClickListener(new MainOtpSubmitListener(this));

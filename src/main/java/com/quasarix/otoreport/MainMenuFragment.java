@@ -36,7 +36,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
     int screenWidth;
 
     /**
-     * Stores home under the key "home"; c() reads it back from there.
+     * Stores home under the key "home"; onCreate reads it back from there.
      */
     public static MainMenuFragment newInstance(int home) {
         MainMenuFragment fragment = new MainMenuFragment();

@@ -22,9 +22,9 @@ class MainUpdateReceiver extends BroadcastReceiver {
         // With no activity intent or a foreign action, MainActivity is relaunched with
         // FLAG_ACTIVITY_CLEAR_TOP and this instance finishes.
         if (this.activity.getIntent() == null || !intent.getAction().equals(this.activity.getPackageName() + ".updsts")) {
-            Intent intent2 = new Intent(this.activity.getApplicationContext(), MainActivity.class);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            this.activity.startActivity(intent2);
+            Intent restartIntent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
+            restartIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            this.activity.startActivity(restartIntent);
             this.activity.finish();
             return;
         }

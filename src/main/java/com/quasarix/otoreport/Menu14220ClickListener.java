@@ -7,9 +7,9 @@ class Menu14220ClickListener
     implements View.OnClickListener
 {
 
-    Menu14220ClickListener(HomeMenuFragment memberhomefragment)
+    Menu14220ClickListener(HomeMenuFragment fragment)
     {
-        owner = memberhomefragment;
+        owner = fragment;
     }
 
     @Override

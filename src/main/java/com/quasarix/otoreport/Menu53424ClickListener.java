@@ -7,19 +7,18 @@ import android.view.View;
  * Builds an IsiPulsaActivity intent with fixed GOJEK extras; GRAB and OVO use the same four keys.
  */
 final class Menu53424ClickListener implements View.OnClickListener {
-    Menu53424ClickListener(HomeMenuFragment activity) {
-        this.activity = activity;
+    Menu53424ClickListener(HomeMenuFragment owner) {
+        this.owner = owner;
     }
 
     public void onClick(View view) {
-        Intent menuintent = new Intent(this.activity.getActivity(), IsiPulsaActivity.class);
+        Intent menuintent = new Intent(this.owner.getActivity(), IsiPulsaActivity.class);
         menuintent.putExtra("jenis", "GOJEK");
         menuintent.putExtra("title", "GO-JEK");
-        // A "logout" extra set to true separates this from a plain return to MainActivity.
         menuintent.putExtra("descnotujuan", "");
         menuintent.putExtra("styleinput", "0");
-        this.activity.startActivity(menuintent);
+        this.owner.startActivity(menuintent);
     }
 
-    private final HomeMenuFragment activity;
+    private final HomeMenuFragment owner;
 }

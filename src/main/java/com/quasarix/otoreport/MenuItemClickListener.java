@@ -36,8 +36,8 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
             // Both tambahsaldo and the copy fallback below open TiketDepositActivity.
             case R.id.tambahsaldo:
-                Intent erpkonfirmtrf = new Intent(owner.cekSaldoHolder.activity.getApplicationContext(), TiketDepositActivity.class);
-                owner.cekSaldoHolder.activity.startActivity(erpkonfirmtrf);
+                Intent depositIntent = new Intent(owner.cekSaldoHolder.activity.getApplicationContext(), TiketDepositActivity.class);
+                owner.cekSaldoHolder.activity.startActivity(depositIntent);
                 return true;
             case R.id.tukarpoin:
                 Intent targetpoin = new Intent(owner.cekSaldoHolder.activity.getApplicationContext(), TukarPoinActivity.class);
@@ -50,11 +50,11 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.copy:
                 // ClipboardManager and ClipData are only available from API level 11 onward.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    HashMap<String, Object> obj = new HashMap<String, Object>();
+                    HashMap<String, Object> row = new HashMap<String, Object>();
                     // Each row is a map, and its "setkanan" value is the text that gets copied.
-                    obj = (HashMap<String, Object>) list.get(position);
+                    row = (HashMap<String, Object>) list.get(position);
 
-                    String toclip = (String) obj.get("setkanan");
+                    String toclip = (String) row.get("setkanan");
                     ClipboardManager clipboard = (ClipboardManager)owner.cekSaldoHolder.activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     // "dikopi" is only the clip label; the copied text is toclip.
                     ClipData clip = ClipData.newPlainText("dikopi", toclip);

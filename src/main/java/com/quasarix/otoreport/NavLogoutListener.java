@@ -20,7 +20,7 @@ class NavLogoutListener implements DialogInterface.OnClickListener
  public void onClick(DialogInterface dialoginterface, int i)
 {
  dialoginterface.dismiss();
- owner.activity.session.setLoggedIn(Boolean.valueOf(false));
+ owner.activity.session.setLoggedIn(false);
  Intent intent = new Intent(owner.activity.getApplicationContext(), MainActivity.class);
  intent = Intent.makeRestartActivityTask(intent.getComponent());
  intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

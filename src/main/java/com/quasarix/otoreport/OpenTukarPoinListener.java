@@ -6,9 +6,9 @@ import android.content.Intent;
 class OpenTukarPoinListener  implements DialogInterface.OnClickListener {
     final HistoryTukarPoinActivity.TukarPoinOwner owner;
 
-    OpenTukarPoinListener(HistoryTukarPoinActivity.TukarPoinOwner b_ ) {
+    OpenTukarPoinListener(HistoryTukarPoinActivity.TukarPoinOwner owner) {
 
-        owner = b_;
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int id) {

@@ -17,13 +17,13 @@ class PasswordCheckClickListener implements DialogInterface.OnClickListener {
     private final EditText passwordField;
     final TransferSaldoActivity activity;
 
-    PasswordCheckClickListener(final TransferSaldoActivity activity, final EditText e0) {
+    PasswordCheckClickListener(final TransferSaldoActivity activity, final EditText passwordField) {
         super();
         this.activity = activity;
-        this.passwordField = e0;
+        this.passwordField = passwordField;
     }
 
-    public void onClick(final DialogInterface d0, final int i0) {
+    public void onClick(final DialogInterface dialog, final int which) {
         final String inputPassword = passwordField.getText().toString();
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         final String storedPassword = prefs.getString("setpassword", null);

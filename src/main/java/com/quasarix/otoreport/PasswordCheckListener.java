@@ -1,7 +1,6 @@
 package com.quasarix.otoreport;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
@@ -26,7 +25,7 @@ class PasswordCheckListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
         String pwRequest = passwordField.getText().toString();
-        String value    = PreferenceManager.getDefaultSharedPreferences((Context) activity.getApplicationContext()).getString("setpassword", null);
+        String value    = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("setpassword", null);
         // A missing or empty stored password counts as a mismatch, so no input can pass until a
         // password is saved.
         if( value == null || value.equals("") || ! (pwRequest.equals(value)) ) {
@@ -40,8 +39,7 @@ class PasswordCheckListener implements DialogInterface.OnClickListener {
             builder.setPositiveButton("Cancel", new LogoutRestartDialogListener(this));
             builder.setNegativeButton(activity.getApplicationContext().getString(R.string.ulangi),
                     new ConfirmLogoutListener(this));
-            android.app.AlertDialog lo = builder.create();
-            lo.show();
+            builder.create().show();
         }
     }
 

@@ -21,12 +21,11 @@ class PasswordCheckListener2 implements DialogInterface.OnClickListener {
     // Shows an error dialog when the entered password does not match the stored one.
     public void onClick(DialogInterface dialog, int which) {
         String entered = this.passwordInput.getText().toString();
-        String stored = PreferenceManager.getDefaultSharedPreferences(this.pulsaGo.getApplicationContext()).getString("setpassword", (String) null);
+        String stored = PreferenceManager.getDefaultSharedPreferences(this.pulsaGo.getApplicationContext()).getString("setpassword", null);
         // A missing or empty stored password never matches, so every entry then fails. On a match,
         // this listener does nothing.
         if (stored == null || stored.equals("") || !entered.equals(stored)) {
             String message = this.pulsaGo.getApplicationContext().getString(R.string.passwordsalah);
-            GlobalVariables globalVariables = this.pulsaGo.globalVariables;
             Context context = GlobalVariables.getAppContext();
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Error");

@@ -16,8 +16,8 @@ class PasswordErrorRestartListener implements DialogInterface.OnClickListener {
         // this screen.
         this.passwordCheck.pulsaGo.globalVariables.setLoggedIn(false);
         Intent restartIntent = Intent.makeRestartActivityTask((new Intent(this.passwordCheck.pulsaGo.getApplicationContext(), MainActivity.class)).getComponent());
-        // makeRestartActivityTask already sets NEW_TASK and CLEAR_TASK. 335544320 adds
-        // NEW_TASK|CLEAR_TOP, and 1073741824 adds NO_HISTORY.
+        // makeRestartActivityTask already sets NEW_TASK and CLEAR_TASK; CLEAR_TOP
+        // and NO_HISTORY are added.
         restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         restartIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         restartIntent.putExtra("keluar", true);

@@ -8,8 +8,8 @@ class PrintMutasiThread extends Thread {
     final PrinterMutasiHandler handler;
 
 
-    PrintMutasiThread(PrinterMutasiHandler qf) {
-        this.handler = qf;
+    PrintMutasiThread(PrinterMutasiHandler handler) {
+        this.handler = handler;
     }
 
     public void run() {

@@ -10,8 +10,8 @@ class PrintTransaksiThread extends Thread {
     final PrinterTransaksiHandler handler;
 
 
-    PrintTransaksiThread(PrinterTransaksiHandler qg) {
-        this.handler = qg;
+    PrintTransaksiThread(PrinterTransaksiHandler handler) {
+        this.handler = handler;
     }
 
     public void run() {

@@ -24,8 +24,8 @@ class PrinterTransaksiHandler extends Handler {
             editor.putString("setprinter", activity.printerInfo);
             editor.commit();
             if(activity.printerInfo!=null && !activity.printerInfo.equals("")){
-                String[] b =  activity.printerInfo.split("Address");
-                ((TextView)activity.findViewById(R.id.printer)).setText(b[0].trim());
+                String[] parts =  activity.printerInfo.split("Address");
+                ((TextView)activity.findViewById(R.id.printer)).setText(parts[0].trim());
             } else {
                 ((TextView)activity.findViewById(R.id.printer)).setText("-");
             }

@@ -25,7 +25,7 @@ class ProductMenuItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         ArrayList<HashMap<String, String>> items = this.cekSaldoHolder.activity.itemList;
         HashMap<String, String> map = new HashMap();
-        map = (HashMap) items.get(position);
+        map = items.get(position);
         String iddata = ((TextView) view.findViewById(R.id.iddata)).getText().toString();
         TextView infokanan = (TextView) view.findViewById(R.id.infokanan);
         PopupMenu popup = new PopupMenu(this.cekSaldoHolder.activity.getApplicationContext(), infokanan);
@@ -44,7 +44,7 @@ class ProductMenuItemClickListener implements AdapterView.OnItemClickListener {
             } else if (iddata.equals("statusakun")) {
                 // The verification menu appears only when aktifmenu is "1"; a row without that key
                 // throws here.
-                if (((String) map.get("aktifmenu")).equals("1")) {
+                if (map.get("aktifmenu").equals("1")) {
                     popup.getMenuInflater().inflate(R.menu.menuverifikasiakun, popup.getMenu());
                 }
             } else {
@@ -55,10 +55,8 @@ class ProductMenuItemClickListener implements AdapterView.OnItemClickListener {
             popup.getMenuInflater().inflate(R.menu.menucopyreff, popup.getMenu());
         }
         popup.show();
-        final ArrayList<HashMap<String, String>> arrayList = items;
-        final int i = position;
         // The list and position are passed so the chosen action applies to the row the menu was
         // opened for.
-        popup.setOnMenuItemClickListener(new MenuItemClickListener(this, arrayList, i));
+        popup.setOnMenuItemClickListener(new MenuItemClickListener(this, items, position));
     }
 }

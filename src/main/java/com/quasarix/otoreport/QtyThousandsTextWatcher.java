@@ -41,10 +41,10 @@ class QtyThousandsTextWatcher  implements TextWatcher
 	                {
 	                // Existing commas are stripped so the raw digits are formatted afresh. For
 	                // example, "1,2345" becomes "12345" before formatThousands.
-	                String str1 = s.replaceAll(",", "");
-	                if (!str1.equals(""))
+	                String digits = s.replaceAll(",", "");
+	                if (!digits.equals(""))
 	                {
-	                	s =QtyActivity.formatThousands(str1);
+	                	s =QtyActivity.formatThousands(digits);
 		                activity.jumlahInput.setText(s);
 		                // Rewriting the text resets the cursor, so it is moved back to the end.
 		                activity.jumlahInput.setSelection(s.length());

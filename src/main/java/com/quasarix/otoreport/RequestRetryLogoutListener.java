@@ -20,7 +20,7 @@ class RequestRetryLogoutListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         dialoginterface.dismiss();
-        owner.activity.session.setLoggedIn(Boolean.valueOf(false));
+        owner.activity.session.setLoggedIn(false);
         Intent intent = new Intent(owner.activity.getApplicationContext(), MainActivity.class);
         // Turns the plain intent into a task-restart intent for MainActivity.
         intent = Intent.makeRestartActivityTask(intent.getComponent());

@@ -10,7 +10,7 @@ class SettingStrukDismissListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View l) {
+    public void onClick(View v) {
         // Closes the device picker without choosing a printer.
         this.activity.deviceDialog.dismiss();
     }

@@ -25,10 +25,10 @@ class SettingStrukHandler extends Handler {
         // The progress dialog is closed on both outcomes.
         this.activity.progressDialog.dismiss();
         if(this.activity.connected){
-            SharedPreferences.Editor questEditor = this.activity.preferences.edit();
+            SharedPreferences.Editor editor = this.activity.preferences.edit();
             // The printer is saved only after a successful connection.
-            questEditor.putString("setprinter", this.activity.printerInfo);
-            questEditor.commit();
+            editor.putString("setprinter", this.activity.printerInfo);
+            editor.commit();
 
             if(this.activity.printerInfo != null && !this.activity.printerInfo.equals("")){
                 TextView tv = (TextView) this.activity.findViewById(R.id.printer);

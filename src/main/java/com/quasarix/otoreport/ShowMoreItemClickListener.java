@@ -27,12 +27,12 @@ class ShowMoreItemClickListener implements android.widget.AdapterView.OnItemClic
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        String s = ((TextView)view.findViewById(R.id.iddata)).getText().toString();
-        if(s.equals("showmore"))
+        String iddata = ((TextView)view.findViewById(R.id.iddata)).getText().toString();
+        if(iddata.equals("showmore"))
         {
             // The page number is passed as a decimal string, e.g. 3 becomes "3".
-            String s1 = Integer.toString(activity.nextPage);
-            activity.loadData(s1, firstValue, secondValue, thirdValue);
+            String page = Integer.toString(activity.nextPage);
+            activity.loadData(page, firstValue, secondValue, thirdValue);
             // Drop the "show more" row once a new page has been requested
             if(activity.loadedPage != activity.nextPage)
                 activity.dataList.remove(i);

@@ -6,8 +6,8 @@ import android.view.View;
 class StrukHomeClickListener implements View.OnClickListener {
     final StrukActivity strukActivity;
 
-    StrukHomeClickListener(StrukActivity strukActivity2) {
-        this.strukActivity = strukActivity2;
+    StrukHomeClickListener(StrukActivity strukActivity) {
+        this.strukActivity = strukActivity;
     }
 
     @Override

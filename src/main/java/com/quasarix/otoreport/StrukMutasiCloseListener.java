@@ -28,7 +28,6 @@ class StrukMutasiCloseListener implements DialogInterface.OnClickListener {
         }
 
         LinearLayout actionLayout = (LinearLayout) this.owner.activity.findViewById(R.id.layoutactionfile);
-        // 0 is View.VISIBLE.
         actionLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -26,13 +26,12 @@ class StrukPdfOpenClickListener implements View.OnClickListener {
         File file = new File(this.owner.strukDir.getAbsolutePath() + "/T" + this.owner.trxId + ".pdf");
         if(file.exists()) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri;
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this.owner, "com.otoreport.outletseger", file);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the viewer read the content URI.
+                // The viewer may read the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(file);

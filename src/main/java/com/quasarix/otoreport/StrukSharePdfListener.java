@@ -26,13 +26,11 @@ class StrukSharePdfListener implements View.OnClickListener {
         File pdfFile = new File(this.mutasi.pdfDirectory.getAbsolutePath() + "/M" + this.mutasi.mutasiId + ".pdf");
         if (pdfFile.exists()) {
             Intent intent = new Intent("android.intent.action.SEND");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this.mutasi, "com.otoreport.outletseger", pdfFile);
-                // 1073741824 is FLAG_ACTIVITY_NO_HISTORY. Flag 1 grants the receiving app read
-                // access to the URI.
+                // The receiving app is granted read access to the URI.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {

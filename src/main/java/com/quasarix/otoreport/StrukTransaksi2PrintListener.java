@@ -29,14 +29,14 @@ class StrukTransaksi2PrintListener implements View.OnClickListener {
         this.activity.printed = false;
         int toastMessage;
         Context ctx;
-        final Context nullSafeCtx;
+        final Context messageCtx;
 
         // An empty receipt has nothing to print and falls through to the gabisacetak toast.
         if (!activity.receiptData.equals("")) {
             this.activity.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (this.activity.bluetoothAdapter == null) {
                 ctx = activity.getApplicationContext();
-                nullSafeCtx = activity.getApplicationContext();
+                messageCtx = activity.getApplicationContext();
                 toastMessage = R.string.nobluetooth;
             } else {
                 if (!this.activity.bluetoothAdapter.isEnabled()) {
@@ -72,12 +72,12 @@ class StrukTransaksi2PrintListener implements View.OnClickListener {
             }
         } else {
             ctx = this.activity.getApplicationContext();
-            nullSafeCtx = this.activity.getApplicationContext();
+            messageCtx = this.activity.getApplicationContext();
             toastMessage = R.string.gabisacetak;
         }
 
         // Reached only by the no-adapter and empty-receipt branches; every other path returns
         // earlier.
-        Toast.makeText(ctx, nullSafeCtx.getString(toastMessage), Toast.LENGTH_LONG).show();
+        Toast.makeText(ctx, messageCtx.getString(toastMessage), Toast.LENGTH_LONG).show();
     }
 }

@@ -19,7 +19,7 @@ class StrukTransaksiSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is PERMISSION_GRANTED. The request is asynchronous, so the save below still runs in
+        // The request is asynchronous, so the save below still runs in
         // this same click whatever the user answers.
         if(ContextCompat.checkSelfPermission(this.owner, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if(ActivityCompat.shouldShowRequestPermissionRationale(this.owner, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -36,7 +36,7 @@ class StrukTransaksiSaveClickListener implements View.OnClickListener {
         if(this.owner.strukMode.equals("n")) {
             if(this.owner.strukData == null || this.owner.strukData.equals("")) {
                 // Marks the save as pending before fetching; this click ends without saving.
-                this.owner.pendingSave = Boolean.valueOf(true);
+                this.owner.pendingSave = true;
                 this.owner.requestStrukData();
                 return;
             }
@@ -46,13 +46,13 @@ class StrukTransaksiSaveClickListener implements View.OnClickListener {
             // Reached only when something is missing, so one of the two fetches below always runs
             // and returns.
             if(this.owner.strukSetting == null || this.owner.strukSetting.equals("") || this.owner.strukSetting.equals("0")) {
-                this.owner.pendingSave = Boolean.valueOf(true);
+                this.owner.pendingSave = true;
                 this.owner.requestStrukSetting();
                 return;
             }
 
             if(this.owner.strukData == null || this.owner.strukData.equals("")) {
-                this.owner.pendingSave = Boolean.valueOf(true);
+                this.owner.pendingSave = true;
                 this.owner.requestStrukData();
                 return;
             }

@@ -77,10 +77,10 @@ public class TiketDepositActivity extends AppCompatActivity {
     }
 
     /** The ticket's texts, shared with DetailTiketDeposit: bank account, amount to transfer, ticket code. */
-    static void bind(View view, JSONObject t) {
-        ((TextView) view.findViewById(R.id.infobank)).setText(t.optString("bank") + " " + t.optString("norek") + "\na.n. " + t.optString("atasnama"));
-        ((TextView) view.findViewById(R.id.infojumlah)).setText("Rp " + t.optString("jumlah"));
-        ((TextView) view.findViewById(R.id.infokode)).setText(t.optString("kode") + " (" + t.optString("status") + ", " + t.optString("waktu") + ")");
+    static void bind(View view, JSONObject ticket) {
+        ((TextView) view.findViewById(R.id.infobank)).setText(ticket.optString("bank") + " " + ticket.optString("norek") + "\na.n. " + ticket.optString("atasnama"));
+        ((TextView) view.findViewById(R.id.infojumlah)).setText("Rp " + ticket.optString("jumlah"));
+        ((TextView) view.findViewById(R.id.infokode)).setText(ticket.optString("kode") + " (" + ticket.optString("status") + ", " + ticket.optString("waktu") + ")");
     }
 
     /** Loads the member's tickets, a page at a time. */
@@ -93,11 +93,11 @@ public class TiketDepositActivity extends AppCompatActivity {
             return ServerApi.post(activity, "listtiket", "page", String.valueOf(activity.page));
         }
 
-        protected void onPostExecute(JSONObject r) {
-            String status = r.optString("status");
+        protected void onPostExecute(JSONObject reply) {
+            String status = reply.optString("status");
             if (status.equals("1")) {
-                activity.tickets.addAll(ServerApi.rows(r));
-                if (r.optString("next").equals("1")) {
+                activity.tickets.addAll(ServerApi.rows(reply));
+                if (reply.optString("next").equals("1")) {
                     activity.page++;
                     HashMap<String, String> more = new HashMap<String, String>();
                     more.put("iddata", "showmore");
@@ -107,11 +107,11 @@ public class TiketDepositActivity extends AppCompatActivity {
                 }
                 activity.adapter.notifyDataSetChanged();
             } else if (status.equals("2")) {
-                new AlertDialog.Builder(activity).setMessage(r.optString("pesan"))
+                new AlertDialog.Builder(activity).setMessage(reply.optString("pesan"))
                         .setPositiveButton("Logout", new TiketDepositLogoutListener(this))
                         .setNegativeButton("Tutup", new TiketDepositCancelListener(this)).show();
             } else {
-                new AlertDialog.Builder(activity).setMessage(r.optString("pesan"))
+                new AlertDialog.Builder(activity).setMessage(reply.optString("pesan"))
                         .setPositiveButton("Ulangi", new TiketDepositBackListener2(this))
                         .setNegativeButton("Tutup", new TiketDepositCancelListener(this)).show();
             }
@@ -128,20 +128,20 @@ public class TiketDepositActivity extends AppCompatActivity {
             return ServerApi.post(activity, "tiketdeposit", "nominal", nominal[0]);
         }
 
-        protected void onPostExecute(JSONObject r) {
-            JSONObject t = r.optJSONObject("data");
-            if (!r.optString("status").equals("1") || t == null) {
-                new AlertDialog.Builder(activity).setMessage(r.optString("pesan"))
+        protected void onPostExecute(JSONObject reply) {
+            JSONObject ticket = reply.optJSONObject("data");
+            if (!reply.optString("status").equals("1") || ticket == null) {
+                new AlertDialog.Builder(activity).setMessage(reply.optString("pesan"))
                         .setPositiveButton("OK", new TiketDepositHomeListener(this)).show();
                 return;
             }
-            activity.firstCopyText = t.optString("norek");
-            activity.secondCopyText = t.optString("jumlah");
-            activity.thirdCopyText = t.optString("kode");
-            activity.copyText = r.optString("pesan");
+            activity.firstCopyText = ticket.optString("norek");
+            activity.secondCopyText = ticket.optString("jumlah");
+            activity.thirdCopyText = ticket.optString("kode");
+            activity.copyText = reply.optString("pesan");
             View view = activity.getLayoutInflater().inflate(R.layout.detailtiketdeposit, null);
-            bind(view, t);
-            AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("Tiket " + t.optString("kode")).setMessage(r.optString("pesan"))
+            bind(view, ticket);
+            AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("Tiket " + ticket.optString("kode")).setMessage(reply.optString("pesan"))
                     .setView(view).setPositiveButton("Menu Utama", new TiketDepositHomeListener(this)).create();
             view.findViewById(R.id.btncopy1).setOnClickListener(new TiketDepositCopyListener(activity));
             view.findViewById(R.id.btncopy2).setOnClickListener(new TiketDepositCopyPrimaryListener(activity));

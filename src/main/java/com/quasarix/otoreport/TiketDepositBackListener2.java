@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class TiketDepositBackListener2 implements DialogInterface.OnClickListener {
-    TiketDepositActivity.TiketDepositHost listener;
-    TiketDepositBackListener2(TiketDepositActivity.TiketDepositHost listener) {
-        this.listener = listener;
+    TiketDepositActivity.TiketDepositHost host;
+    TiketDepositBackListener2(TiketDepositActivity.TiketDepositHost host) {
+        this.host = host;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Closes the dialog, then starts TiketDepositActivity again from the host activity.
         dialog.cancel();
-        Intent myIntent = new Intent(this.listener.activity.getApplicationContext(), TiketDepositActivity.class);
-        this.listener.activity.startActivity(myIntent);
+        Intent myIntent = new Intent(this.host.activity.getApplicationContext(), TiketDepositActivity.class);
+        this.host.activity.startActivity(myIntent);
     }
 }

@@ -3,9 +3,9 @@ package com.quasarix.otoreport;
 import android.content.DialogInterface;
 
 class TiketDepositCancelListener implements DialogInterface.OnClickListener {
-    TiketDepositActivity.TiketDepositHost listener;
-    TiketDepositCancelListener(TiketDepositActivity.TiketDepositHost listener) {
-        this.listener = listener;
+    TiketDepositActivity.TiketDepositHost host;
+    TiketDepositCancelListener(TiketDepositActivity.TiketDepositHost host) {
+        this.host = host;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

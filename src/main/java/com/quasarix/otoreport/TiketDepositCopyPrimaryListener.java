@@ -17,7 +17,6 @@ class TiketDepositCopyPrimaryListener implements View.OnClickListener {
     public void onClick(View view) {
         ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService("clipboard");
         // Copies secondCopyText, not the first text, under the label "dikopi". A toast duration of
-        // 0 is LENGTH_SHORT.
         ClipData clip = ClipData.newPlainText("dikopi", this.activity.secondCopyText);
         clipboard.setPrimaryClip(clip);
         Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.textdisalin), Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ class TiketDepositCopySecondaryListener implements View.OnClickListener {
 
     public void onClick(View view) {
         ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService("clipboard");
-        // Copies thirdCopyText under the label "dikopi". A toast duration of 0 is LENGTH_SHORT.
+        // Copies thirdCopyText under the label "dikopi".
         ClipData clip = ClipData.newPlainText("dikopi", this.activity.thirdCopyText);
         clipboard.setPrimaryClip(clip);
         Toast.makeText(this.activity.getApplicationContext(), this.activity.getApplicationContext().getString(R.string.textdisalin), Toast.LENGTH_SHORT).show();

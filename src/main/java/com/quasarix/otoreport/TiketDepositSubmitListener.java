@@ -17,16 +17,16 @@ class TiketDepositSubmitListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        String s = ((EditText)activity.findViewById(R.id.nominal)).getText().toString();
+        String amount = ((EditText)activity.findViewById(R.id.nominal)).getText().toString();
         // Commas are removed so a thousands-formatted amount parses. For example, "1,500" gives
         // 1500.
-        s = s.replaceAll(",", "");
+        amount = amount.replaceAll(",", "");
         // This is set even when the amount fails the check below.
         activity.submitted = true;
         // An empty or non-positive amount only shows the toast; so does text outside the int
         // range or with other characters, which counts as empty.
-        try { Integer.parseInt(s); } catch (NumberFormatException e) { s = ""; }
-        if (!s.equals("")  && Integer.parseInt(s) > 0)
+        try { Integer.parseInt(amount); } catch (NumberFormatException e) { amount = ""; }
+        if (!amount.equals("")  && Integer.parseInt(amount) > 0)
         {
 	        activity.NetAsync(activity.rootView);
 	    }else

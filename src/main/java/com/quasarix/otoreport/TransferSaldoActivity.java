@@ -98,20 +98,20 @@ public class TransferSaldoActivity extends AppCompatActivity {
 
         TransferSaldoConfirm(TransferSaldoActivity activity) { this.activity = activity; }
 
-        protected JSONObject doInBackground(String... p) {
-            return ServerApi.post(activity, "transfersaldo", "tujuan", p[0], "jumlah", p[1]);
+        protected JSONObject doInBackground(String... params) {
+            return ServerApi.post(activity, "transfersaldo", "tujuan", params[0], "jumlah", params[1]);
         }
 
-        protected void onPostExecute(JSONObject r) {
-            String status = r.optString("status");
+        protected void onPostExecute(JSONObject reply) {
+            String status = reply.optString("status");
             if (status.equals("1")) {
-                new AlertDialog.Builder(activity).setTitle("Sukses").setMessage(r.optString("pesan"))
+                new AlertDialog.Builder(activity).setTitle("Sukses").setMessage(reply.optString("pesan"))
                         .setPositiveButton("Menu Utama", new TransferSaldoReturnMainListener(this))
                         .setNegativeButton("Tutup", new TransferSaldoSecondCancelListener(this)).show();
             } else if (status.equals("2")) {
-                new TransferSaldoMenu(activity).show(r.optString("pesan"));
+                new TransferSaldoMenu(activity).show(reply.optString("pesan"));
             } else {
-                new TransferSaldoDialogs(activity).show(r.optString("pesan"));
+                new TransferSaldoDialogs(activity).show(reply.optString("pesan"));
             }
         }
     }

@@ -90,18 +90,18 @@ public class TransferSaldoLintasActivity extends AppCompatActivity {
 
         TransferSaldoLintasCancelHandler(TransferSaldoLintasActivity activity) { this.activity = activity; }
 
-        protected JSONObject doInBackground(String... p) {
-            return ServerApi.post(activity, "transfersaldo", "tujuan", p[0], "jumlah", p[1]);
+        protected JSONObject doInBackground(String... params) {
+            return ServerApi.post(activity, "transfersaldo", "tujuan", params[0], "jumlah", params[1]);
         }
 
-        protected void onPostExecute(JSONObject r) {
-            if (r.optString("status").equals("2")) {
-                new TransferSaldoLintasLogoutHandler(activity).show(r.optString("pesan"));
+        protected void onPostExecute(JSONObject reply) {
+            if (reply.optString("status").equals("2")) {
+                new TransferSaldoLintasLogoutHandler(activity).show(reply.optString("pesan"));
                 return;
             }
-            new AlertDialog.Builder(activity).setMessage(r.optString("pesan"))
+            new AlertDialog.Builder(activity).setMessage(reply.optString("pesan"))
                     .setPositiveButton("OK", new TransferSaldoLintasCancelListener(this)).show();
-            if (r.optString("status").equals("1")) {
+            if (reply.optString("status").equals("1")) {
                 activity.findViewById(R.id.btnbatal).performClick();
                 activity.dataList.clear();
                 activity.loadedPage = activity.nextPage = 1;
@@ -117,16 +117,16 @@ public class TransferSaldoLintasActivity extends AppCompatActivity {
 
         TransferSaldoLintasDismissHandler(TransferSaldoLintasActivity activity) { this.activity = activity; }
 
-        protected JSONObject doInBackground(String... p) {
-            page = Integer.parseInt(p[0]);
-            return ServerApi.post(activity, p[1], "page", p[0], p[2], p[3]);
+        protected JSONObject doInBackground(String... params) {
+            page = Integer.parseInt(params[0]);
+            return ServerApi.post(activity, params[1], "page", params[0], params[2], params[3]);
         }
 
-        protected void onPostExecute(JSONObject r) {
-            String status = r.optString("status");
+        protected void onPostExecute(JSONObject reply) {
+            String status = reply.optString("status");
             if (status.equals("1")) {
-                activity.dataList.addAll(ServerApi.rows(r));
-                if (r.optString("next").equals("1")) {
+                activity.dataList.addAll(ServerApi.rows(reply));
+                if (reply.optString("next").equals("1")) {
                     activity.nextPage = page + 1;
                     HashMap<String, String> more = new HashMap<String, String>();
                     more.put("iddata", "showmore");
@@ -135,9 +135,9 @@ public class TransferSaldoLintasActivity extends AppCompatActivity {
                 }
                 activity.adapter.notifyDataSetChanged();
             } else if (status.equals("2")) {
-                new TransferSaldoLintasLogoutHandler(activity).show(r.optString("pesan"));
+                new TransferSaldoLintasLogoutHandler(activity).show(reply.optString("pesan"));
             } else {
-                new AlertDialog.Builder(activity).setMessage(r.optString("pesan"))
+                new AlertDialog.Builder(activity).setMessage(reply.optString("pesan"))
                         .setPositiveButton("Menu Utama", new TransferSaldoLintasBackListener(this))
                         .setNegativeButton("Tutup", new TransferSaldoLintasDismissListener(this)).show();
             }

@@ -26,7 +26,6 @@ class TransferSaldoLintasLongClickListener implements AdapterView.OnItemLongClic
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             String pesan = ((TextView) view.findViewById(R.id.pesan)).getText().toString();
             ((ClipboardManager) this.transferActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("dikopi", pesan));
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.transferActivity.getApplicationContext(), this.transferActivity.getApplicationContext().getString(R.string.pesan) + " " + this.transferActivity.getApplicationContext().getString(R.string.dikopi), Toast.LENGTH_SHORT).show();
         }
         // Returning true consumes the long press so no item click follows it.

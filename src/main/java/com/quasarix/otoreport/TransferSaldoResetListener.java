@@ -17,8 +17,8 @@ final class TransferSaldoResetListener implements DialogInterface.OnClickListene
         // next.
         EditText jumlah = (EditText) owner.activity.findViewById(R.id.jumlah);
         jumlah.setText("0");
-        Intent intent2 = new Intent(owner.activity.getApplicationContext(), TransferSaldoActivity.class);
-        owner.activity.startActivity(intent2);
+        Intent intent = new Intent(owner.activity.getApplicationContext(), TransferSaldoActivity.class);
+        owner.activity.startActivity(intent);
     }
 
     private final TransferSaldoActivity.TransferSaldoDialogs owner;

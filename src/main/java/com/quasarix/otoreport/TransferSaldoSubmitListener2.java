@@ -35,13 +35,13 @@ class TransferSaldoSubmitListener2 implements View.OnClickListener {
         }
         else{
 
-            AppCacheHelper abh = AppCacheHelper.getInstance(activity.getApplicationContext());
+            AppCacheHelper cacheHelper = AppCacheHelper.getInstance(activity.getApplicationContext());
 
             HashMap<String,Object> tmpdata = new HashMap<String, Object>();
 
             // Blocks a transfer to the member's own id, taken from the cached user details under
             // "idmem".
-            if(!idmember.equals(abh.getUserDetails().get("idmem").toString())){
+            if(!idmember.equals(cacheHelper.getUserDetails().get("idmem").toString())){
                 activity.NetAsync(activity.formView);
             }
             else

@@ -27,9 +27,9 @@ public class TukarPoinAdapter extends BaseAdapter {
 
 
 
-    public TukarPoinAdapter(Activity b, ArrayList<HashMap<String, String>> d) {
-        activity = b;
-        items = d;
+    public TukarPoinAdapter(Activity activity, ArrayList<HashMap<String, String>> items) {
+        this.activity = activity;
+        this.items = items;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -61,7 +61,7 @@ public class TukarPoinAdapter extends BaseAdapter {
         TextView kodedata = (TextView) vi.findViewById(R.id.kodedata);
         TextView jmlpoin = (TextView) vi.findViewById(R.id.jmlpoin);
         int color;
-        View bg = (View) vi.findViewById(R.id.parentlist);
+        View bg = vi.findViewById(R.id.parentlist);
 
         HashMap<String, String> map = new HashMap<String, String>();
         map = items.get(position);

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * OK button of the alert shown by TukarPoinUpdateReceiver; it only cancels the dialog.
  */
 class TukarPoinAlertCancelListener implements DialogInterface.OnClickListener {
-    final TukarPoinUpdateReceiver tukarPoinHolder;
+    final TukarPoinUpdateReceiver receiver;
 
-    TukarPoinAlertCancelListener(TukarPoinUpdateReceiver tukarPoinUpdateReceiver) {
-        this.tukarPoinHolder = tukarPoinUpdateReceiver;
+    TukarPoinAlertCancelListener(TukarPoinUpdateReceiver receiver) {
+        this.receiver = receiver;
     }
 
     @Override

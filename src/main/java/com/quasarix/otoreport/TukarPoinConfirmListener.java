@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class TukarPoinConfirmListener implements DialogInterface.OnClickListener {
     TukarPoinClickListener listener;
-    TukarPoinConfirmListener(TukarPoinClickListener l) {
-        this.listener = l;
+    TukarPoinConfirmListener(TukarPoinClickListener listener) {
+        this.listener = listener;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

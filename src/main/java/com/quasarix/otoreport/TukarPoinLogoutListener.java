@@ -15,7 +15,7 @@ class TukarPoinLogoutListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Login is cleared before the restart, so the session is already logged out when
         // MainActivity starts.
-        this.owner.session.setLoggedIn(Boolean.valueOf(false));
+        this.owner.session.setLoggedIn(false);
         Intent intent = Intent.makeRestartActivityTask((new Intent(this.owner.getApplicationContext(), MainActivity.class)).getComponent());
         // NEW_TASK | CLEAR_TOP, then NO_HISTORY, on top of a restart-task intent.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

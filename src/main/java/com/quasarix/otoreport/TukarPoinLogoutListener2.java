@@ -19,7 +19,7 @@ class TukarPoinLogoutListener2 implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         dialoginterface.dismiss();
-        activity.session.setLoggedIn(Boolean.valueOf(false));
+        activity.session.setLoggedIn(false);
         Intent intent =  new Intent(activity.getApplicationContext(), MainActivity.class);
         // Replaces the plain intent with one that restarts the task rooted at MainActivity. The
         // extra flags below are added on top of that.

@@ -15,8 +15,7 @@ class UploadFotoClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if(activity.fotoFile.exists()) {
-            VerifikasiAkun2Activity app = activity;
-            app.new UploadFotoTask(app).execute();
+            activity.new UploadFotoTask(activity).execute();
         } else {
             new AlertDialog.Builder(activity)
                     .setTitle(activity.getApplicationContext().getString(R.string.gagal))

@@ -6,12 +6,12 @@ class UploadProgressListener implements ProgressEntity.ProgressListener {
 
     final VerifikasiAkun2Activity.UploadFotoTask task;
 
-    UploadProgressListener(VerifikasiAkun2Activity.UploadFotoTask a_) {
-        this.task = a_;
+    UploadProgressListener(VerifikasiAkun2Activity.UploadFotoTask task) {
+        this.task = task;
     }
     @Override
-    public void onProgress(float prc)
+    public void onProgress(float percent)
     {
-        task.publishProgress((int) prc);
+        task.publishProgress((int) percent);
     }
 }

@@ -67,7 +67,7 @@ public class VerifikasiListAdapter extends BaseAdapter {
         TextView iddata = (TextView) vi.findViewById(R.id.iddata);
         TextView setkiri = (TextView) vi.findViewById(R.id.infokiri);
         TextView setkanan = (TextView) vi.findViewById(R.id.infokanan);
-        View parentrow = (View) vi.findViewById(R.id.parentlist);
+        View parentrow = vi.findViewById(R.id.parentlist);
         HashMap<String, String> rowitem = new HashMap<String, String>();
         rowitem = rows.get(position);
 
