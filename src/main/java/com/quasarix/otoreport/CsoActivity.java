@@ -31,7 +31,6 @@ public class CsoActivity extends AppCompatActivity {
     ListView listView;
     LoadMessagesTask loadTask;
     final Handler handler = new Handler(Looper.getMainLooper());
-    final Handler refreshHandler = handler;
     boolean autoRefresh;
     /** The page the "showmore" row asks for next, and the one asked for last. */
     int offset = 1;
@@ -93,7 +92,7 @@ public class CsoActivity extends AppCompatActivity {
             boolean refresh = page.equals("0");
             if (status.equals("2")) {
                 autoRefresh = false;
-                refreshHandler.removeCallbacksAndMessages(null);
+                handler.removeCallbacksAndMessages(null);
                 new CsoMenu().show(reply.optString("pesan"));
                 return;
             }
@@ -163,8 +162,8 @@ public class CsoActivity extends AppCompatActivity {
 
     /** One refresh REFRESH_MS from now (replacing any pending one) while autoRefresh is on. */
     void scheduleRefresh() {
-        refreshHandler.removeCallbacksAndMessages(null);
-        if (autoRefresh) refreshHandler.postDelayed(new CsoRefreshRunnable(this), REFRESH_MS);
+        handler.removeCallbacksAndMessages(null);
+        if (autoRefresh) handler.postDelayed(new CsoRefreshRunnable(this), REFRESH_MS);
     }
 
     @Override
@@ -179,7 +178,7 @@ public class CsoActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         autoRefresh = false;
-        refreshHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         GlobalVariables.pause(this, receiver);
     }
 }

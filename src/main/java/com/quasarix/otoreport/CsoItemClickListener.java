@@ -28,7 +28,7 @@ class CsoItemClickListener implements AdapterView.OnItemClickListener {
         if (((TextView) view.findViewById(R.id.idpesan)).getText().toString().equals("showmore")) {
             // Pending auto refreshes and any running load are stopped before the next page is
             // requested.
-            this.activity.refreshHandler.removeCallbacksAndMessages(null);
+            this.activity.handler.removeCallbacksAndMessages(null);
             if (this.activity.loadTask != null) {
                 this.activity.loadTask.cancel(true);
             }

@@ -17,7 +17,7 @@ class CsoRefreshRunnable implements Runnable {
         // Once autoRefresh is off, every queued callback is cleared and no new refresh is
         // scheduled.
         if (!this.activity.autoRefresh) {
-            this.activity.refreshHandler.removeCallbacksAndMessages(null);
+            this.activity.handler.removeCallbacksAndMessages(null);
             return;
         }
         ArrayList arrayList = new ArrayList();

@@ -34,7 +34,7 @@ public class HistoryInboxActivity extends AppCompatActivity {
     final Handler handler = new Handler(Looper.getMainLooper());
     AsyncTask<ArrayList<String>, String, JSONObject> netTask;
     String lastMessage;
-    View netParam;
+    View sendButton;
     String tujuan;
 
     /** Session ended (status 2): log out or stay. */
@@ -99,8 +99,8 @@ public class HistoryInboxActivity extends AppCompatActivity {
         tujuan = getIntent().getStringExtra("tujuanTxt") == null ? "InboxSMS" : getIntent().getStringExtra("tujuanTxt");
         findViewById(R.id.inboxroot).setOnTouchListener(new HistoryInboxTouchListener(this));
         findViewById(R.id.btnback).setOnClickListener(new HistoryInboxBackListener(this));
-        netParam = findViewById(R.id.btnkirim);
-        netParam.setOnClickListener(new HistoryInboxSendClickListener(this));
+        sendButton = findViewById(R.id.btnkirim);
+        sendButton.setOnClickListener(new HistoryInboxSendClickListener(this));
         listView = (ListView) findViewById(R.id.listinbox);
         listView.setOnTouchListener(new HistoryInboxTouchListener2(this));
         listView.setOnItemLongClickListener(new HistoryInboxLongClickListener(this));

@@ -39,7 +39,7 @@ class HistoryInboxSendClickListener implements View.OnClickListener {
             this.owner.adapter.notifyDataSetChanged();
             // The text was copied into lastMessage before the field was cleared, so it is not
             // lost.
-            this.owner.NetAsync(this.owner.netParam);
+            this.owner.NetAsync(this.owner.sendButton);
         } else {
             Toast.makeText(this.owner.getApplicationContext(), R.string.semuawajibdiisi, Toast.LENGTH_SHORT).show();
         }

@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.otoreport.outletseger.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Handles taps on mutation history rows. The date range and type are fixed at construction and
  * reused for every page load.
@@ -31,7 +28,6 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        ArrayList<HashMap<String, String>> mList = activity.mutasiList;
         // getting values from selected ListItem
         String idmutasi = ((TextView) view.findViewById(R.id.idmutasi))
                 .getText().toString();

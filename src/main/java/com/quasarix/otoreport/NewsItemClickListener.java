@@ -26,7 +26,6 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
         // A row whose idnews text is "showmore" is the load-more row.
         String extraClick = idnews.equals("showmore") ? "true" : "false";
         if (extraClick.equals("true")) {
-            String currentPage = Integer.toString(owner.activity.currentPage);
             owner.activity.loadMore();
             // The tapped row is removed only when shownPage differs from currentPage. shownPage
             // then catches up, so a repeat tap keeps the row.

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -47,8 +46,6 @@ class StrukMutasiPermissionListener implements View.OnClickListener {
                         1);
             }
         }
-
-        final EditText amountInput = (EditText) activity.findViewById(R.id.hargajual);
 
         // With a pdfPath, the download task runs at once. Otherwise pendingSave is set before
         // prepareFile is called.

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /** Moves saldo to another member: the form, a confirmation, then the server's answer. */
 public class TransferSaldoActivity extends AppCompatActivity {
     EditText amountInput;
-    View requestData;
+    View rootView;
     GlobalVariables session;
     boolean submitted;
     final ServerAlertReceiver receiver = new ServerAlertReceiver(this, false);
@@ -32,8 +32,8 @@ public class TransferSaldoActivity extends AppCompatActivity {
         setContentView(R.layout.transfersaldoactivity);
         if (getIntent().getStringExtra("title") != null) setTitle(getIntent().getStringExtra("title"));
         session = new GlobalVariables(this);
-        requestData = findViewById(R.id.root);
-        requestData.setOnTouchListener(new TransferSaldoTouchListener(this));
+        rootView = findViewById(R.id.root);
+        rootView.setOnTouchListener(new TransferSaldoTouchListener(this));
         amountInput = (EditText) findViewById(R.id.jumlah);
         amountInput.addTextChangedListener(new TransferSaldoAmountWatcher(this));
         findViewById(R.id.btntransfer).setOnClickListener(new TransferSaldoShowFormListener(this));

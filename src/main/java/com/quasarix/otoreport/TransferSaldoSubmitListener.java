@@ -45,7 +45,7 @@ class TransferSaldoSubmitListener implements View.OnClickListener {
             data     = cacheHelper.getSession();
             // Transfers to the user's own member id are refused; the session must hold "idmem".
             if ( ! idmember.equals( data.get("idmem").toString() ) ) {
-                activity.NetAsync(activity.requestData);
+                activity.NetAsync(activity.rootView);
             } else {
                 Toast.makeText(activity.getApplicationContext(), R.string.tidakbolehtransfersendiri, Toast.LENGTH_SHORT).show();
             }

@@ -31,7 +31,6 @@ class TukarPoinPasswordListener implements DialogInterface.OnClickListener {
         // nothing further.
         if (savedPassword == null || savedPassword.equals("") || !enteredPassword.equals(savedPassword)) {
             String message = this.activity.getApplicationContext().getString(R.string.passwordsalah);
-            GlobalVariables globalVariables = this.activity.globalVariables;
             Context context = GlobalVariables.getContext();
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Error");
